@@ -1,0 +1,226 @@
+package com.melreren.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.telnotia.parser.ShubhDivasParser;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Shows the selected month's rows from the mathurat table that have menuflag=1, as title and
+ * detail pairs. A horizontal swipe replaces it with a new Slide6 for the adjacent month.
+ */
+public class Slide6 extends Activity {
+	ArrayList<ShubhDivasParser> arrMuhurht;
+	private GestureDetector gestureDetector;
+	View.OnTouchListener gestureListener;
+	TextView txtMonth, txtMonthDetail, txtLeft;
+	GlobalVariable globalVariable;
+	LinearLayout lnr,lnr_title;
+	ScrollView sv;
+	Button prev, next;
+	 private String[] monthNames = {"OmZodmar", "\\o$~\u00abwdmar", "_mM\u00a9", "E{\u00e0b", "_o", "OyZ", "Owb\u00a1", "Am\u00b0J\u00f1Q>", "g\u00dfQ>|~a>","Am\u00b0\u0160Q>mo~a", "Zmo\u00ech|~a", "Srgo|~a", "Srgo|~a"};
+   protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.shakharpuda);
+		// Both side panels are hidden on this screen.
+		findViewById(R.id.li_pri).setVisibility(View.GONE);
+		findViewById(R.id.li_next).setVisibility(View.GONE);
+		
+		// Gesture detection
+		gestureDetector = new GestureDetector(this, new MyGestureDetector());
+		gestureListener = new View.OnTouchListener() {
+			public boolean onTouch(View v, MotionEvent event) {
+				if (gestureDetector.onTouchEvent(event)) {
+					return true;
+				}
+				return false;
+			}
+		};
+		sv = (ScrollView) findViewById(R.id.scr_shakharpuda);
+		//Set Touch Listner
+		sv.setOnTouchListener(gestureListener);
+		lnr=(LinearLayout)findViewById(R.id.lnr_shakharpuda);
+		lnr_title = (LinearLayout)findViewById(R.id.lnr_month);
+		txtLeft = (TextView) findViewById(R.id.txt_right1);
+		txtMonth = (TextView) findViewById(R.id.txt_month);
+		txtMonthDetail = (TextView) findViewById(R.id.txt_month_detail);
+		prev = (Button) findViewById(R.id.imgbt_prev);
+		next = (Button) findViewById(R.id.imgbt_next);
+		
+		arrMuhurht=new ArrayList<ShubhDivasParser>();
+		globalVariable=(GlobalVariable)getApplicationContext();
+		
+		// getUserMonth holds the month as text from "1" to "12". Subtracting one gives a
+		// zero-based index into monthNames. Non-numeric text throws NumberFormatException.
+		txtMonth.setText(monthNames[Integer.parseInt(globalVariable.getUserMonth()) - 1]);
+		txtMonth.setTextSize(MainActivity.monthTitalSize);
+		txtMonth.setTypeface(MainActivity.fontMonth);
+		txtMonthDetail.setVisibility(View.VISIBLE);
+		txtMonthDetail.setText("2017");
+		txtMonthDetail.setTextSize(MainActivity.monthTitalSize);
+		txtMonthDetail.setTypeface(MainActivity.fontMonth);
+		txtMonthDetail.setTextColor(getResources().getColor(R.color.header_text));
+		txtMonth.setTextColor(getResources().getColor(R.color.header_red));
+		
+		prev.setVisibility(View.GONE);
+		next.setVisibility(View.GONE);
+
+
+		txtLeft.setVisibility(View.VISIBLE);
+		txtLeft.setText("  \u00aaff\u00bdfT / \u00c0ffJSX\u00b4fbOXf \u00b8fbWcX\u00b0f\u00ca");
+		txtLeft.setTypeface(MainActivity.font);
+		txtLeft.setBackgroundResource(R.color.header_title);
+		txtLeft.setTextColor(getResources().getColor(R.color.header_text));
+		txtLeft.setTextSize(26);
+		// These params apply only because the parent is a RelativeLayout. They pin the heading to
+		// the left edge, vertically centred.
+		RelativeLayout.LayoutParams layoutbutton1 = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT );
+		layoutbutton1.addRule( RelativeLayout.ALIGN_PARENT_LEFT );
+		layoutbutton1.addRule (RelativeLayout.CENTER_VERTICAL);
+		txtLeft.setLayoutParams(layoutbutton1);       
+		RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT );
+		layout.addRule( RelativeLayout.ALIGN_PARENT_RIGHT );
+		layout.addRule (RelativeLayout.CENTER_VERTICAL);
+		lnr_title.setLayoutParams(layout);
+		LinearLayout.LayoutParams layoutbutton = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT );
+		txtMonth.setLayoutParams(layoutbutton);
+		
+		txtMonth.setPadding(0, 0, 10, 0);
+		// Open the database and load this month's entries
+		DataBaseHelper dbhelper= new DataBaseHelper(this);
+		try {
+			// createDataBase must run before openDatabase and the query. An IOException skips
+			// loading and leaves the list empty beneath the header.
+			dbhelper.createDataBase();
+			dbhelper.openDatabase();
+			SQLiteDatabase newDB=dbhelper.getWritableDatabase();
+			 // Only rows with menuflag=1 for the selected month are listed.
+			 String sql="SELECT * FROM mathurat where month = '"+globalVariable.getUserMonth()+"' and menuflag=1";
+           	 Cursor cur11 = newDB.rawQuery(sql, null);
+           	if (cur11 != null) {
+           		// An empty result makes moveToFirst return false, so nothing is added and no views
+           		// are built.
+           		if  (cur11.moveToFirst()) {
+           			 do {
+           				// Each row adds one entry from mathurat_type and mathurat_details, in
+           				// cursor order.
+           				arrMuhurht.add(new ShubhDivasParser(cur11.getString(cur11.getColumnIndex("mathurat_type")),cur11.getString(cur11.getColumnIndex("mathurat_details"))));
+           				}while (cur11.moveToNext());
+           		}
+           	}	
+            
+           
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	    
+		
+		// Titles take the full width; the details keep their default params.
+		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		// Add a title and a detail view for each entry
+		for(int i=0;i < arrMuhurht.size();i++ )
+		{
+			// TextView for list Title
+			TextView txtTitle=new TextView(this);
+			txtTitle.setText(arrMuhurht.get(i).getCity());
+			txtTitle.setTypeface(MainActivity.font);
+			txtTitle.setTextSize(25);
+			txtTitle.setLayoutParams(param);
+			txtTitle.setTextColor(getResources().getColor(R.color.single_day_text));
+			txtTitle.setPadding(25,0,0,0);
+			lnr.addView(txtTitle);
+			
+			
+			// TextView for list description
+			TextView txtDetail=new TextView(this);
+			txtDetail.setText(arrMuhurht.get(i).getTime());
+			txtDetail.setTypeface(MainActivity.font);
+			txtDetail.setTextSize(20);
+			txtDetail.setPadding(25,0,0,20);
+			lnr.addView(txtDetail);
+		}
+		
+	}
+  
+	
+	
+   // Horizontal swipe switches to the next or previous month
+   class MyGestureDetector implements GestureDetector.OnGestureListener {
+		@Override
+		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,float velocityY) {
+			try {
+				float diffY = e2.getY() - e1.getY();
+				float diffX = e2.getX() - e1.getX();
+				if (Math.abs(diffX) > Math.abs(diffY)) {
+					if (e1.getX() - e2.getX() > 100 && Math.abs(velocityX) > 100) {
+						// left swipe
+						int dt=Integer.parseInt(globalVariable.getUserMonth());
+						// Moves forward with wrap-around: "12" becomes "1" and "7" becomes "8".
+						if(dt+1==13){
+							globalVariable.setUserMonth("1");
+						}
+						else{
+						globalVariable.setUserMonth(""+(dt+1));
+						}
+						// The parent must be an AnimatedActivity. Any exception in this block is
+						// swallowed by the empty catch, after the month has already been changed.
+						AnimatedActivity pActivity = (AnimatedActivity)getParent();
+						Intent intent = new Intent(Slide6.this, Slide6.class);
+						pActivity.startChildActivityLeft("FirstTab", intent);
+					
+					} else if (e2.getX() - e1.getX() > 100 && Math.abs(velocityX) > 100) {
+						// right swipe
+						int dt=Integer.parseInt(globalVariable.getUserMonth());
+						// Moves back with wrap-around: "1" becomes "12".
+						if(dt-1==0){
+							globalVariable.setUserMonth("12");
+						}
+						else{
+						globalVariable.setUserMonth(""+(dt-1));
+						}
+						AnimatedActivity pActivity = (AnimatedActivity)getParent();
+						Intent intent = new Intent(Slide6.this, Slide6.class);
+						pActivity.startChildActivityRight("FirstTab", intent);
+					
+					}
+				}
+			} catch (Exception e) {
+			}
+			return false;
+		}
+		@Override
+		public void onShowPress(MotionEvent e) {
+		}
+		@Override
+		public boolean onSingleTapUp(MotionEvent e) {
+			return false;
+		}
+		@Override
+		public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,float distanceY) {
+			return false;
+		}
+		@Override
+		public void onLongPress(MotionEvent e) {
+		}
+		@Override
+		public boolean onDown(MotionEvent e) {
+			return false;
+		}
+		
+  }
+  
+}
