@@ -242,7 +242,7 @@ import java.util.Date;
 			SQLiteDatabase newDB=helper.getWritableDatabase();
 			// Months with an eclipse row add id 5 before the last item. The month is passed
 			// unpadded, e.g. "3".
-			String sql="SELECT * FROM special where month = ? and grahanflag = 1";
+			isGrahanMenu=false;String sql="SELECT * FROM special where month = ? and grahanflag = 1";
 			Cursor  cur1= newDB.rawQuery(sql, new String[]{String.valueOf(globalVariable.getUserMonth())});
 			if(cur1 != null && cur1.moveToFirst()) {isGrahanMenu=true;	
 				MainActivity.navDrawerItems.clear();MainActivity.menuArr.clear();
@@ -257,7 +257,7 @@ import java.util.Date;
 			// so far.
 			sql="SELECT * FROM mathurat where month = ? and menuflag=1";
 			Cursor cur11= newDB.rawQuery(sql, new String[]{String.valueOf(globalVariable.getUserMonth())});
-			if(cur11 != null) {isGrahanMenu=false;
+			if(cur11 != null) {
 				if(cur11.moveToFirst()){
 					MainActivity.navDrawerItems.clear();MainActivity.menuArr.clear();
 					MainActivity.navDrawerItems.add(new NavDrawerItem("\u00b4fa\u00a8ffa\u00a6f"));

@@ -49,10 +49,10 @@ public class MainActivity extends TabActivity
     // to switch tabs.
     public static Context context;
 	public static Typeface font,fontMonth;
-	// A raw stack of Integer tab indexes shared by the group activities, where 6 marks the first
+	// A stack of Integer tab indexes shared by the group activities, where 6 marks the first
 	// group and maps to tab 0. It is recreated in onCreate, so history is lost whenever this
 	// activity is recreated.
-	public static Stack backStacks;
+	public static Stack<Integer> backStacks;
 	public static boolean fromSlide=false;
 	private CharSequence mDrawerTitle;
 	private CharSequence mTitle;
@@ -76,7 +76,7 @@ public class MainActivity extends TabActivity
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main);
 		
-		backStacks= new Stack();
+		backStacks= new Stack<Integer>();
 		font = Typeface.createFromAsset(getAssets(),"font/4cgandhi.ttf");
 		fontMonth= Typeface.createFromAsset(getAssets(), "font/month.otf");
 		// Initialize the tabhost
@@ -198,6 +198,10 @@ public class MainActivity extends TabActivity
 		navDrawerItems.add(new NavDrawerItem(navMenuTitles[4]));
 		navDrawerItems.add(new NavDrawerItem(navMenuTitles[5]));
 		navDrawerItems.add(new NavDrawerItem(navMenuTitles[6]));
+		// menuArr holds the Slide ids of these seven items, as Activity4's menu button fills it.
+		menuArr.clear();
+		for(int i=1;i<=7;i++)
+			menuArr.add(i);
 		navMenuIcons.recycle();
 		adapter = new NavDrawerListAdapter(getApplicationContext(),navDrawerItems);
 		mDrawerList.setAdapter(adapter);

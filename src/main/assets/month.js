@@ -1,0 +1,16 @@
+// Shared by the month pages: lists the month's days and the controls that call the app's cpjs bridge.
+function pad(n) {
+	return (n < 10 ? '0' : '') + n;
+}
+
+function showMonth(mm, year) {
+	var html = '<p><button onclick="cpjs.next(\'swiperight\')">Previous</button> '
+		+ '<button onclick="cpjs.today()">Today</button> '
+		+ '<button onclick="cpjs.grid()">Month</button> '
+		+ '<button onclick="cpjs.next(\'swipeleft\')">Next</button></p>';
+	var days = new Date(year, mm, 0).getDate();
+	for (var d = 1; d <= days; d++) {
+		html += '<button onclick="cpjs.sendToAndroid(\'' + pad(mm) + '-' + pad(d) + '-' + year + '\')">' + d + '</button> ';
+	}
+	document.getElementById('month').innerHTML = html;
+}
