@@ -1,6 +1,7 @@
 package com.melreren.app;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +10,6 @@ import android.widget.TabHost;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowActivityGroup;
 import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -29,8 +29,13 @@ public class HostShadows
 	{
 	}
 
+	@Implements(ActivityGroup.class)
+	public static class RealActivityGroup extends ParentActivity
+	{
+	}
+
 	@Implements(TabActivity.class)
-	public static class RealTabActivity extends ShadowActivityGroup
+	public static class RealTabActivity extends RealActivityGroup
 	{
 	}
 

@@ -1,0 +1,156 @@
+package com.melreren.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Starts the app as a launcher does and reaches its screens through MainActivity's tabs and the
+ * groups' LocalActivityManager, as the app joins them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public abstract class AppTestBase
+{
+	MainActivity main;
+
+	@Before
+	public void freshStart()
+	{
+		// The app keeps its navigation state in statics, which outlive one test in the sandbox.
+		MainActivity.firstCall = true;
+		MainActivity.fromSlide = false;
+		MainActivity.slideSelected = 0;
+		MainActivity.menuArr.clear();
+		Tithi.tithiToDay = false;
+		Tithi.openTithiView = false;
+		Setting.openSettingView = false;
+	}
+
+	GlobalVariable global()
+	{
+		return (GlobalVariable) RuntimeEnvironment.getApplication();
+	}
+
+	MainActivity start()
+	{
+		return start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+	}
+
+	MainActivity start(Intent intent)
+	{
+		main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		idle();
+		return main;
+	}
+
+	/** Starts the app on a month, as the month stored by the app picks it. */
+	MainActivity startOn(int month)
+	{
+		global().setUserMonth("" + month);
+		return start();
+	}
+
+	/** Follows the MainActivity restart that a screen asked for. */
+	MainActivity restart()
+	{
+		Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		org.junit.Assert.assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		return start(next);
+	}
+
+	AnimatedActivity group()
+	{
+		return (AnimatedActivity) main.getLocalActivityManager().getCurrentActivity();
+	}
+
+	Activity child()
+	{
+		return group().getLocalActivityManager().getCurrentActivity();
+	}
+
+	@SuppressWarnings("unchecked")
+	<T extends Activity> T tab(int index, Class<T> screen)
+	{
+		main.getTabHost().setCurrentTab(index);
+		idle();
+		return screen.cast(child());
+	}
+
+	<T extends Activity> T shown(Class<T> screen)
+	{
+		idle();
+		return screen.cast(child());
+	}
+
+	static void idle()
+	{
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void click(Activity screen, int id)
+	{
+		screen.findViewById(id).performClick();
+		idle();
+	}
+
+	static String text(Activity screen, int id)
+	{
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** A quick horizontal fling handed to a screen's gesture listener; leftward is towards next. */
+	static void fling(View.OnTouchListener listener, View view, boolean leftward)
+	{
+		long t = SystemClock.uptimeMillis();
+		float from = leftward ? 600 : 100, to = leftward ? 100 : 600;
+		listener.onTouch(view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, 300, 0));
+		listener.onTouch(view, MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (from + to) / 2, 300, 0));
+		listener.onTouch(view, MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, to, 300, 0));
+		idle();
+	}
+
+	/** Lets a second of frames pass, drawing the window as the display would, so animations settle. */
+	void frames()
+	{
+		Bitmap frame = Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888);
+		for (int i = 0; i < 30; i++)
+		{
+			shadowOf(Looper.getMainLooper()).idleFor(33, TimeUnit.MILLISECONDS);
+			main.getWindow().getDecorView().draw(new Canvas(frame));
+		}
+	}
+
+	/** One value from the shipped database. */
+	String value(String sql, String... args)
+	{
+		Cursor c = new DataBaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().rawQuery(sql, args);
+		try
+		{
+			return c.moveToFirst() ? c.getString(0) : null;
+		}
+		finally
+		{
+			c.close();
+		}
+	}
+}
