@@ -12,7 +12,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import com.telnotia.getset.Calander_get_set;
 
 import java.util.concurrent.TimeUnit;
 
@@ -129,13 +132,18 @@ public abstract class AppTestBase
 		idle();
 	}
 
+	static void idleFor(long millis)
+	{
+		shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+	}
+
 	/** Lets a second of frames pass, drawing the window as the display would, so animations settle. */
 	void frames()
 	{
 		Bitmap frame = Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888);
 		for (int i = 0; i < 30; i++)
 		{
-			shadowOf(Looper.getMainLooper()).idleFor(33, TimeUnit.MILLISECONDS);
+			idleFor(33);
 			main.getWindow().getDecorView().draw(new Canvas(frame));
 		}
 	}
@@ -152,5 +160,39 @@ public abstract class AppTestBase
 		{
 			c.close();
 		}
+	}
+
+	static View cell(Activity4 screen, int position)
+	{
+		GridView grid = (GridView) screen.findViewById(R.id.grid_month);
+		return grid.getAdapter().getView(position, null, grid);
+	}
+
+	static int position(Activity4 screen, String day)
+	{
+		for (int i = 0; i < 35; i++)
+		{
+			if (((Calander_get_set) cell(screen, i).findViewById(R.id.textView1).getTag()).get_date_e().equals(day))
+				return i;
+		}
+		throw new AssertionError("no cell for day " + day);
+	}
+
+	/** Taps a day cell of Activity4's grid as a finger would. */
+	static void tapDay(Activity4 screen, String day)
+	{
+		GridView grid = (GridView) screen.findViewById(R.id.grid_month);
+		int position = position(screen, day);
+		grid.performItemClick(cell(screen, position), position, position);
+		idle();
+	}
+
+	/** Opens a day the way a user does: its cell in the month grid, then the restarted MainActivity. */
+	FisrtActivity openDay(int month, String day)
+	{
+		startOn(month);
+		tapDay(shown(Activity4.class), day);
+		restart();
+		return shown(FisrtActivity.class);
 	}
 }

@@ -12,8 +12,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.telnotia.getset.Calander_get_set;
-
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -27,30 +25,6 @@ public class MonthScreenTest extends AppTestBase
 	static String monthName(Activity4 screen, int month)
 	{
 		return ((String[]) ReflectionHelpers.getField(screen, "monthNames"))[month - 1];
-	}
-
-	static View cell(Activity4 screen, int position)
-	{
-		GridView grid = (GridView) screen.findViewById(R.id.grid_month);
-		return grid.getAdapter().getView(position, null, grid);
-	}
-
-	static int position(Activity4 screen, String day)
-	{
-		for (int i = 0; i < 35; i++)
-		{
-			if (((Calander_get_set) cell(screen, i).findViewById(R.id.textView1).getTag()).get_date_e().equals(day))
-				return i;
-		}
-		throw new AssertionError("no cell for day " + day);
-	}
-
-	static void tapDay(Activity4 screen, String day)
-	{
-		GridView grid = (GridView) screen.findViewById(R.id.grid_month);
-		int position = position(screen, day);
-		grid.performItemClick(cell(screen, position), position, position);
-		idle();
 	}
 
 	@Test
