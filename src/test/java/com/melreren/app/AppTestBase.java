@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -13,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telnotia.getset.Calander_get_set;
@@ -121,6 +123,11 @@ public abstract class AppTestBase
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
+	static String text(View view)
+	{
+		return ((TextView) view).getText().toString();
+	}
+
 	/** A quick horizontal fling handed to a screen's gesture listener; leftward is towards next. */
 	static void fling(View.OnTouchListener listener, View view, boolean leftward)
 	{
@@ -194,5 +201,22 @@ public abstract class AppTestBase
 		tapDay(shown(Activity4.class), day);
 		restart();
 		return shown(FisrtActivity.class);
+	}
+
+	/** Picks a drawer item as a finger would. */
+	void pickDrawerItem(int position)
+	{
+		ListView list = (ListView) main.findViewById(R.id.list_slidermenu);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		idle();
+	}
+
+	/** Marks a day's reminder as FisrtActivity's reminder dialog does. */
+	void remind(String date, String text)
+	{
+		ContentValues values = new ContentValues();
+		values.put("Reminder_status", "yes");
+		values.put("Reminder_text", text);
+		new DataBaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().update("Calendar", values, "Date = ?", new String[] { date });
 	}
 }

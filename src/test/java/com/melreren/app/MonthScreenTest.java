@@ -9,7 +9,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
@@ -51,10 +50,6 @@ public class MonthScreenTest extends AppTestBase
 		assertEquals("file:///android_asset/" + new SimpleDateFormat("MM").format(now.getTime()) + ".html", shadowOf(page).getLastLoadedUrl());
 	}
 
-	static String text(View view)
-	{
-		return ((TextView) view).getText().toString();
-	}
 
 	@Test
 	public void monthPagingWrapsBetween13And1()
@@ -120,13 +115,6 @@ public class MonthScreenTest extends AppTestBase
 		((Activity4) child()).gotomonth();
 		click(shown(MonthGrid.class), R.id.button1gotodategrid);
 		shown(FisrtActivity.class);
-	}
-
-	void pickDrawerItem(int position)
-	{
-		ListView list = (ListView) main.findViewById(R.id.list_slidermenu);
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		idle();
 	}
 
 	@Test

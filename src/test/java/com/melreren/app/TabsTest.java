@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -38,14 +37,6 @@ public class TabsTest extends AppTestBase
 		ListView view = (ListView) screen.findViewById(list);
 		view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
 		idle();
-	}
-
-	void remind(String date, String text)
-	{
-		ContentValues values = new ContentValues();
-		values.put("Reminder_status", "yes");
-		values.put("Reminder_text", text);
-		new DataBaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().update("Calendar", values, "Date = ?", new String[] { date });
 	}
 
 	@Test
