@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.Adapter;
 import android.widget.ListView;
 import android.widget.Switch;
