@@ -1229,7 +1229,7 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 	/**
 	 * Acts on horizontal flings only. A leftward fling longer than SWIPE_MIN_DISTANCE and faster
 	 * than SWIPE_THRESHOLD_VELOCITY moves to the next day, and a rightward one moves to the
-	 * previous day. Unlike the buttons, this path never changes the user month.
+	 * previous day, each through its day button, so the user month steps as it does there.
 	 */
 	class MyGestureDetector extends GestureDetector.SimpleOnGestureListener implements
 			GestureDetector.OnGestureListener {
@@ -1241,6 +1241,7 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 			return true;
 		}
 
+		@SuppressLint("NewApi")
 		@Override
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 				float velocityY) {
@@ -1250,87 +1251,12 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 				if (Math.abs(diffX) > Math.abs(diffY)) {
 					if (e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE
 							&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
-
-						String str = globalVariable.getdate();
-						if (str == null) {
-							String dt = formattedDate;
-
-							SimpleDateFormat sdf = new SimpleDateFormat(
-									"MM-dd-yyyy");
-							Calendar c = Calendar.getInstance();
-							try {
-								c.setTime(sdf.parse(dt));
-							} catch (ParseException e) {
-								e.printStackTrace();
-							}
-							c.add(Calendar.DATE, 1); // number of days to add
-							dt = sdf.format(c.getTime()); // dt is now the new
-															// date
-
-							globalVariable.setdate(dt);
-						} else {
-							String dt = str;
-							SimpleDateFormat sdf = new SimpleDateFormat(
-									"MM-dd-yyyy");
-							Calendar c = Calendar.getInstance();
-							try {
-								c.setTime(sdf.parse(dt));
-							} catch (ParseException e) {
-								e.printStackTrace();
-							}
-							c.add(Calendar.DATE, 1); // number of days to add
-							dt = sdf.format(c.getTime()); // dt is now the new
-															// date
-							globalVariable.setdate(dt);
-						}
-
-						AnimatedActivity pActivity = (AnimatedActivity) getParent();
-						Intent intent = new Intent(FisrtActivity.this,
-								FisrtActivity.class);
-
-						pActivity.startChildActivityLeft("FirstTab", intent);
+						findViewById(R.id.button2NextDAy).callOnClick();
 
 					} else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE
 							&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 
-						String str = globalVariable.getdate();
-						if (str == null) {
-							String dt = formattedDate;
-
-							SimpleDateFormat sdf = new SimpleDateFormat(
-									"MM-dd-yyyy");
-							Calendar c = Calendar.getInstance();
-							try {
-								c.setTime(sdf.parse(dt));
-							} catch (ParseException e) {
-								e.printStackTrace();
-							}
-							c.add(Calendar.DATE, -1); // number of days to add
-							dt = sdf.format(c.getTime()); // dt is now the new
-															// date
-
-							globalVariable.setdate(dt);
-						} else {
-							String dt = str;
-							SimpleDateFormat sdf = new SimpleDateFormat(
-									"MM-dd-yyyy");
-							Calendar c = Calendar.getInstance();
-							try {
-								c.setTime(sdf.parse(dt));
-							} catch (ParseException e) {
-								e.printStackTrace();
-							}
-							c.add(Calendar.DATE, -1); // number of days to add
-							dt = sdf.format(c.getTime()); // dt is now the new
-															// date
-							globalVariable.setdate(dt);
-						}
-
-						AnimatedActivity pActivity = (AnimatedActivity) getParent();
-						Intent intent = new Intent(FisrtActivity.this,
-								FisrtActivity.class);
-
-						pActivity.startChildActivityRight("FirstTab", intent);
+						findViewById(R.id.button1Privousday).callOnClick();
 
 					}
 

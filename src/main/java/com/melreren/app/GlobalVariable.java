@@ -9,7 +9,7 @@ public class GlobalVariable extends Application
 	 * Day counts are stored as strings indexed by month minus one. There are 13 entries, so valid
 	 * months are 1 to 13.
 	 */
-	private String[] dayOfMonth={"31","29","31","30","31","30","31","31","30","31","30","31","31"};
+	private String[] dayOfMonth={"31","28","31","30","31","30","31","31","30","31","30","31","31"};
 	public String getdate()
 	{
 		return this.date;
@@ -110,7 +110,7 @@ public class GlobalVariable extends Application
 	}
 	
 	/**
-	 * Parses userMonth as a month number, so "2" gives index 1 and returns 29. Null or non-numeric
+	 * Parses userMonth as a month number, so "2" gives index 1 and returns 28. Null or non-numeric
 	 * text throws NumberFormatException, and values outside 1 to 13 throw
 	 * ArrayIndexOutOfBoundsException.
 	 */

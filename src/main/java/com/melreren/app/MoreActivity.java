@@ -118,6 +118,7 @@ public class MoreActivity extends Activity {
 
             @Override
             public void onClick(View v) {
+                ((GlobalVariable) getApplicationContext()).setdate(null);
                 Intent intent = new Intent(MoreActivity.this, FisrtActivity.class);
                 pActivity.startChildActivity("firsttab", intent);
             }

@@ -114,6 +114,7 @@ public class Slide1  extends Activity{
 
 			}
 		};
+		findViewById(R.id.sc_h).setOnTouchListener(gestureListener);
 
 		txtMonthDetail.setVisibility(View.VISIBLE);
 		txtMonthDetail.setText("2017");

@@ -121,7 +121,7 @@ public class ThitiView extends Activity {
            // ones. With all three religions set, the Jain and Muslim query is the one kept.
            global.setTithilable("\u00c0f\u00aff"); 
             
-           if ((global.getSall())== null){
+           if ((global.getSall())== null || (global.getSall())== "yes"){
 				// Excluding Festival '1' drops the rows that Tithi lists without festival text.
 				global.setQuery("SELECT * FROM Calendar WHERE  Festival != '1' and Festival != ''");
 			}

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -128,14 +129,20 @@ public abstract class AppTestBase
 		return ((TextView) view).getText().toString();
 	}
 
-	/** A quick horizontal fling handed to a screen's gesture listener; leftward is towards next. */
-	static void fling(View.OnTouchListener listener, View view, boolean leftward)
+	/**
+	 * A quick horizontal fling over a view, dispatched through MainActivity's window as a finger
+	 * does, away from the drawer's edge; leftward is towards next.
+	 */
+	void fling(View view, boolean leftward)
 	{
+		Rect r = new Rect();
+		view.getGlobalVisibleRect(r);
 		long t = SystemClock.uptimeMillis();
-		float from = leftward ? 600 : 100, to = leftward ? 100 : 600;
-		listener.onTouch(view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, 300, 0));
-		listener.onTouch(view, MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (from + to) / 2, 300, 0));
-		listener.onTouch(view, MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, to, 300, 0));
+		float left = r.left + r.width() / 4f, right = r.right - r.width() / 4f;
+		float from = leftward ? right : left, to = leftward ? left : right;
+		main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, r.centerY(), 0));
+		main.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (from + to) / 2, r.centerY(), 0));
+		main.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, to, r.centerY(), 0));
 		idle();
 	}
 

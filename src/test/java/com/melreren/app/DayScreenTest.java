@@ -48,24 +48,30 @@ public class DayScreenTest extends AppTestBase
 	@Test
 	public void dayPagingCrossesMonthEnds()
 	{
-		FisrtActivity day = openDay(3, "31");
+		// February 2017 has 28 days.
+		FisrtActivity day = openDay(2, "28");
+		assertEquals("r", text(day, R.id.txt_right));
 		click(day, R.id.button2NextDAy);
 		day = shown(FisrtActivity.class);
-		assertEquals("04-01-2017", global().getdate());
-		assertEquals("4", global().getUserMonth());
+		assertEquals("03-01-2017", global().getdate());
+		assertEquals("3", global().getUserMonth());
 		assertEquals("1", text(day, R.id.txt_day));
 		click(day, R.id.button1Privousday);
-		assertEquals("03-31-2017", global().getdate());
-		assertEquals("3", global().getUserMonth());
+		assertEquals("02-28-2017", global().getdate());
+		assertEquals("2", global().getUserMonth());
 		click(shown(FisrtActivity.class), R.id.txt_right);
 		click(shown(FisrtActivity.class), R.id.txt_left);
 		click(shown(FisrtActivity.class), R.id.imgbt_next1);
 		click(shown(FisrtActivity.class), R.id.imgbt_prv1);
-		assertEquals("03-31-2017", global().getdate());
-		day = shown(FisrtActivity.class);
-		fling(day.gestureListener, day.findViewById(R.id.scroll), false);
-		assertEquals("03-30-2017", global().getdate());
-		assertEquals("30", text(shown(FisrtActivity.class), R.id.txt_day));
+		assertEquals("02-28-2017", global().getdate());
+		// A fling pages as the buttons do, month included.
+		fling(shown(FisrtActivity.class).findViewById(R.id.scroll), true);
+		assertEquals("03-01-2017", global().getdate());
+		assertEquals("3", global().getUserMonth());
+		fling(shown(FisrtActivity.class).findViewById(R.id.scroll), false);
+		assertEquals("02-28-2017", global().getdate());
+		assertEquals("2", global().getUserMonth());
+		assertEquals("28", text(shown(FisrtActivity.class), R.id.txt_day));
 		click(shown(FisrtActivity.class), R.id.button1day);
 		assertEquals(new java.text.SimpleDateFormat("MM-dd-yyyy").format(new java.util.Date()), global().getdate());
 		click(shown(FisrtActivity.class), R.id.button1month);

@@ -69,9 +69,9 @@ public class MonthScreenTest extends AppTestBase
 		click(a4, R.id.imgbt_prev);
 		assertEquals("12", global().getUserMonth());
 		assertEquals(head, text(cell(a4, position(a4, "1")).findViewById(R.id.tv_head_1)));
-		fling(a4.gestureListener, a4.findViewById(R.id.scr), true);
+		fling(a4.findViewById(R.id.scr), true);
 		assertEquals("13", global().getUserMonth());
-		fling(a4.gestureListener, a4.findViewById(R.id.scr), false);
+		fling(a4.findViewById(R.id.scr), false);
 		assertEquals(monthName(a4, 12), text(a4, R.id.txt_month));
 	}
 

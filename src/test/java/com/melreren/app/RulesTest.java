@@ -160,6 +160,13 @@ public class RulesTest extends AppTestBase
 		assertFalse(jain.isChecked());
 		assertNull(global().getShindu());
 		assertEquals("yes", global().getSall());
+		// With All on, Festivals lists every festival day, not the search before it.
+		click(setting, R.id.textView1gobacktomore);
+		click(shown(MoreActivity.class), R.id.textView1tithi);
+		click(shown(ThitiView.class), R.id.ButEkadshi);
+		click(shown(Tithi.class), R.id.textView1goback);
+		click(shown(ThitiView.class), R.id.ButFestival);
+		assertEquals(value("select count(*) from Calendar where Festival != '1'"), "" + TabsTest.list(shown(Tithi.class), R.id.listView11).getCount());
 	}
 
 	@Test

@@ -41,7 +41,7 @@ public class SlidesTest extends AppTestBase
 		assertEquals(29, table.getChildCount());
 		click(panchang, R.id.imgbt_next);
 		assertEquals(32, table.getChildCount());
-		fling(panchang.gestureListener, panchang.findViewById(R.id.sc_v), true);
+		fling(table, true);
 		assertEquals(31, ((TableLayout) shown(Slide1.class).findViewById(R.id.table)).getChildCount());
 	}
 
@@ -51,7 +51,7 @@ public class SlidesTest extends AppTestBase
 		Slide2 muhurat = slide(3, 2, Slide2.class);
 		assertEquals(4, children(muhurat, R.id.lnr_muhurth));
 		assertEquals("Muhurat A", text(((LinearLayout) muhurat.findViewById(R.id.lnr_muhurth)).getChildAt(0)));
-		fling(muhurat.gestureListener, muhurat.findViewById(R.id.scr_muhurth), true);
+		fling(muhurat.findViewById(R.id.scr_muhurth), true);
 		assertEquals("4", global().getUserMonth());
 		assertEquals("Muhurat B days 7, 21 of month 4", text(((LinearLayout) shown(Slide2.class).findViewById(R.id.lnr_muhurth)).getChildAt(3)));
 	}
@@ -66,7 +66,7 @@ public class SlidesTest extends AppTestBase
 		click(shown(Slide3.class), R.id.butBhPrv);
 		assertEquals("3", global().getUserMonth());
 		Slide3 again = shown(Slide3.class);
-		fling(again.gestureListener, again.findViewById(R.id.lnr_bhavishya), false);
+		fling(again.findViewById(R.id.lnr_bhavishya), false);
 		assertEquals("Rashi 1 month 2", TabsTest.rowText(shown(Slide3.class), R.id.lnr_bhavishya, 0, R.id.tvbi1));
 		click(shown(Slide3.class), R.id.butmonthgrid);
 		shown(MonthGrid.class);
@@ -86,7 +86,7 @@ public class SlidesTest extends AppTestBase
 		assertEquals(2, rows.getChildCount());
 		assertEquals(3, ((LinearLayout) rows.getChildAt(0)).getChildCount());
 		assertEquals("City 1", text(((LinearLayout) rows.getChildAt(0)).getChildAt(0)));
-		fling(sankashti.gestureListener, sankashti.findViewById(R.id.sc_v), true);
+		fling(sankashti.findViewById(R.id.sc_v), true);
 		assertEquals(value("select date_time from sankashti_chandra_uday where month = 4"), text(shown(Slide4.class), R.id.txt_titlel));
 		SlideGroupActivity group = Robolectric.buildActivity(SlideGroupActivity.class).setup().get();
 		Slide4 inGroup = (Slide4) group.getLocalActivityManager().getCurrentActivity();
@@ -99,7 +99,7 @@ public class SlidesTest extends AppTestBase
 		Slide5 eclipses = slide(2, 5, Slide5.class);
 		assertEquals(2, children(eclipses, R.id.lnr_grahan));
 		assertEquals("Eclipse 2", text(((LinearLayout) eclipses.findViewById(R.id.lnr_grahan)).getChildAt(0)));
-		fling(eclipses.gestureListener, eclipses.findViewById(R.id.scr_grahan), false);
+		fling(eclipses.findViewById(R.id.scr_grahan), false);
 		assertEquals(0, children(shown(Slide5.class), R.id.lnr_grahan));
 	}
 
@@ -109,7 +109,7 @@ public class SlidesTest extends AppTestBase
 		Slide6 muhurat = slide(2, 6, Slide6.class);
 		assertEquals(2, children(muhurat, R.id.lnr_shakharpuda));
 		assertEquals("Muhurat B", text(((LinearLayout) muhurat.findViewById(R.id.lnr_shakharpuda)).getChildAt(0)));
-		fling(muhurat.gestureListener, muhurat.findViewById(R.id.scr_shakharpuda), true);
+		fling(muhurat.findViewById(R.id.scr_shakharpuda), true);
 		assertEquals(0, children(shown(Slide6.class), R.id.lnr_shakharpuda));
 	}
 

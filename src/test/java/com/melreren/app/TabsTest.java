@@ -73,7 +73,7 @@ public class TabsTest extends AppTestBase
 		click(shown(Secound.class), R.id.imgbt_prev);
 		assertEquals("3", global().getUserMonth());
 		Secound again = shown(Secound.class);
-		fling(again.gestureListener, again.findViewById(R.id.lnr_bhavishya), true);
+		fling(again.findViewById(R.id.lnr_bhavishya), true);
 		assertEquals("Rashi 1 month 4", rowText(shown(Secound.class), R.id.lnr_bhavishya, 0, R.id.tvbi1));
 		click(shown(Secound.class), R.id.butmonthgrid);
 		shown(MonthGrid.class);
@@ -113,10 +113,13 @@ public class TabsTest extends AppTestBase
 		click(shown(Setting.class), R.id.textView1gobacktomore);
 		click(shown(MoreActivity.class), R.id.butgrid);
 		shown(MonthGrid.class);
-		tab(0, Activity4.class);
+		// Today shows today even after another day was opened.
+		tapDay(tab(0, Activity4.class), "25");
+		restart();
 		more = tab(4, MoreActivity.class);
 		click(more, R.id.butToday);
 		shown(FisrtActivity.class);
+		assertEquals(new java.text.SimpleDateFormat("MM-dd-yyyy").format(new java.util.Date()), global().getdate());
 		click(more, R.id.imageapp);
 		Intent store = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
