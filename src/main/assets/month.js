@@ -1,4 +1,6 @@
 // Shared by the month pages: lists the month's days and the controls that call the app's cpjs bridge.
+// Month 13 is December 2016, whose days go out as "13-dd-2016", the form Activity4's cell tap builds;
+// its day count, read one month on (January 2017), is December's 31.
 function pad(n) {
 	return (n < 10 ? '0' : '') + n;
 }

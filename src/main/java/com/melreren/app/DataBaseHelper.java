@@ -127,7 +127,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
 		return cells;
 	}
 
-	private static String storedDate(String date)
+	static String storedDate(String date)
 	{
 		String[] s = date.split("-");
 		if (s[0].contentEquals("13"))

@@ -206,6 +206,9 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 				String dt = sdf.format(Calendar.getInstance().getTime());
 				globalVariable.setdate(dt);
 			}
+			// A December 2016 day kept in the month-13 form "13-dd-2017" is read as "12-dd-2016",
+			// as the reminder code below and DataBaseHelper read it.
+			globalVariable.setdate(DataBaseHelper.storedDate(globalVariable.getdate()));
 
 			Cursor testdata = helper.getData(globalVariable.getdate());
 			Cursor testdata1 = helper.getPangacng(globalVariable.getdate());

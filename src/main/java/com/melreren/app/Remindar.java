@@ -293,7 +293,7 @@ public class Remindar extends Activity {
 		                // the stored month forward and wraps 12 to 1.
 		                if (e1.getX() - e2.getX() > 100 && Math.abs(velocityX) > 100) {
 		                	int dt=Integer.parseInt(globalVariable.getUserMonth());
-		                	 if((dt+1)==13){
+		                	 if((dt+1)>=13){
 						    		globalVariable.setUserMonth("1");
 						    	}
 	

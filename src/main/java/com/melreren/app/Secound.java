@@ -269,7 +269,7 @@ public class Secound extends Activity {
 	            if (Math.abs(diffX) > Math.abs(diffY)) {
 	            	if (e1.getX() - e2.getX() > 100 && Math.abs(velocityX) > 100) {
 	            	int dt=Integer.parseInt(globalVariable.getUserMonth());
-	            	 if((dt+1)==13){
+	            	 if((dt+1)>=13){
 					    	globalVariable.setUserMonth("1");
 					    }
 

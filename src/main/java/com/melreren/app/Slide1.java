@@ -275,9 +275,9 @@ public class Slide1  extends Activity{
 			public void onClick(View v) {
 				progressDialog.show();
 
-				// This steps forward with wrap-around: 12 goes to 1, and any other month goes to
-				// month + 1.
-				if(monthno==12){
+				// This steps forward with wrap-around: 12 and 13 go to 1, and any other month goes
+				// to month + 1.
+				if(monthno>=12){
 					monthno=1;
 				}else{
 					monthno=monthno+1;
@@ -691,7 +691,7 @@ public class Slide1  extends Activity{
 						// at over 100 pixels per second. It advances the stored month, with 12
 						// wrapping to 1.
 						int dt=Integer.parseInt(globalVariable.getUserMonth());
-						if((dt+1)==13){
+						if((dt+1)>=13){
 							globalVariable.setUserMonth("1");
 						}else{
 							globalVariable.setUserMonth((dt + 1) + "");

@@ -200,7 +200,7 @@ public class Slide2 extends Activity {
 							&& Math.abs(velocityX) > 100.0F) {
 						int dt;
 						dt = Integer.parseInt(globalVariable.getUserMonth());
-						if ((dt + 1) == 13) {
+						if ((dt + 1) >= 13) {
 							globalVariable.setUserMonth("1");
 						} else {
 							globalVariable.setUserMonth("" + (dt + 1));

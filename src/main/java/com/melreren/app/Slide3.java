@@ -191,7 +191,7 @@ public class Slide3 extends Activity{
             @Override
             public void onClick(View v) {
                 // Steps forward with wrap-around, so month 12 becomes 1.
-                if(monthno == 12){
+                if(monthno >= 12){
                     monthno = 1;
                 }else{
                     monthno++;
@@ -307,7 +307,7 @@ public class Slide3 extends Activity{
                         // A null or non-numeric stored month makes parseInt throw. The catch below
                         // swallows it, so the swipe is ignored.
                         int dt=Integer.parseInt(globalVariable.getUserMonth());
-                        if(dt+1==13){
+                        if(dt+1>=13){
                             globalVariable.setUserMonth("1");
                         }
                         else

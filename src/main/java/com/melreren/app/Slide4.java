@@ -269,7 +269,7 @@ public class Slide4 extends Activity {
                         // Forward wrap: 12 + 1 becomes 1. A null or non-numeric stored month
                         // throws here, the exception is swallowed, and the swipe is ignored.
                         int dt = Integer.parseInt(globalVariable.getUserMonth());
-                        if (dt + 1 == 13) {
+                        if (dt + 1 >= 13) {
                             globalVariable.setUserMonth("1");
                         } else
                             globalVariable.setUserMonth("" + (dt + 1));

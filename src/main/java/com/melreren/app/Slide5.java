@@ -176,7 +176,7 @@ public class Slide5 extends Activity {
 						int dt=Integer.parseInt(globalVariable.getUserMonth());
 						// Moves forward with wrap-around: "12" becomes "1" and "5" becomes "6".
 						// The new month is stored back as text.
-						if(dt+1==13){
+						if(dt+1>=13){
 							globalVariable.setUserMonth("1");
 						}
 						else{

@@ -170,7 +170,7 @@ public class Slide6 extends Activity {
 						// left swipe
 						int dt=Integer.parseInt(globalVariable.getUserMonth());
 						// Moves forward with wrap-around: "12" becomes "1" and "7" becomes "8".
-						if(dt+1==13){
+						if(dt+1>=13){
 							globalVariable.setUserMonth("1");
 						}
 						else{

@@ -48,8 +48,20 @@ public class DayScreenTest extends AppTestBase
 	@Test
 	public void dayPagingCrossesMonthEnds()
 	{
+		// December 2016 is month 13: its days keep their texts and page on into January 2017.
+		FisrtActivity day = openDay(13, "25");
+		assertTrue(text(day, R.id.textView1holiday).startsWith("Christmas"));
+		for (int i = 25; i < 31; i++)
+			click(shown(FisrtActivity.class), R.id.button2NextDAy);
+		assertEquals("12-31-2016", global().getdate());
+		assertEquals("31", text(shown(FisrtActivity.class), R.id.txt_day));
+		click(shown(FisrtActivity.class), R.id.button2NextDAy);
+		assertEquals("01-01-2017", global().getdate());
+		assertEquals("1", global().getUserMonth());
+		assertEquals("2017", text(shown(FisrtActivity.class), R.id.txt_month_detail));
 		// February 2017 has 28 days.
-		FisrtActivity day = openDay(2, "28");
+		MainActivity.firstCall = true;
+		day = openDay(2, "28");
 		assertEquals("r", text(day, R.id.txt_right));
 		click(day, R.id.button2NextDAy);
 		day = shown(FisrtActivity.class);

@@ -115,11 +115,23 @@ public class RulesTest extends AppTestBase
 		click(tab(1, Secound.class), R.id.butBhPrv);
 		assertEquals("13", global().getUserMonth());
 		assertEquals("Rashi 1 month 13", TabsTest.rowText(shown(Secound.class), R.id.lnr_bhavishya, 0, R.id.tvbi1));
+		// Forward from 13 goes to 1 on a swipe too.
+		fling(shown(Secound.class).findViewById(R.id.lnr_bhavishya), true);
+		assertEquals("Rashi 1 month 1", TabsTest.rowText(shown(Secound.class), R.id.lnr_bhavishya, 0, R.id.tvbi1));
+		click(shown(Secound.class), R.id.butBhPrv);
 		ThirdActivity panchang = tab(2, ThirdActivity.class);
 		assertEquals("2016", text(panchang, R.id.txt_month_detail));
 		click(panchang, R.id.button1PanchangNext);
 		assertEquals("1", global().getUserMonth());
 		assertEquals("L1", text(panchang, R.id.txt_titleleft));
+		click(panchang, R.id.imgbt_prev);
+		main.findViewById(R.id.img_hamburger).performClick();
+		pickDrawerItem(0);
+		Slide1 slide = shown(Slide1.class);
+		assertEquals("L13", text(slide, R.id.txt_titleleft));
+		click(slide, R.id.imgbt_next);
+		assertEquals("1", global().getUserMonth());
+		assertEquals("L1", text(slide, R.id.txt_titleleft));
 	}
 
 	@Test
