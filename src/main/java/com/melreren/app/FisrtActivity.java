@@ -239,6 +239,7 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 			helper1 = new DataBaseHelper(this);
 			SQLiteDatabase newDB = helper1.getWritableDatabase();
 			String sql = null;
+			String[] args = null;
 			// Each block below overwrites sql, so the last matching test wins: with Hindu and
 			// Muslim both "yes", the pair filter replaces the single-religion filters set above
 			// it. Reordering these blocks changes which filter applies.
@@ -452,6 +453,12 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 					blueText1 = "";
 					blueText2 = "";
 				}
+				if (globalVariable.getShindu() == "yes"
+						&& globalVariable.getSmuslim() == "yes"
+						&& globalVariable.getSjain() == "yes") {
+					sql = "select * from Calendar where Date=? and (Religion ='Hindu' or Religion ='Muslim' or Religion ='Jain')";
+					args = new String[] { globalVariable.getdate() };
+				}
 				if (globalVariable.getSall() != "yes"
 						&& globalVariable.getShindu() != "yes"
 						&& globalVariable.getSmuslim() != "yes"
@@ -472,7 +479,7 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 			// Only the first three rows fill the 0, 1 and 2 slots, and later rows are read but
 			// dropped. datecolor ends up holding the colour of the last of those first three rows.
 			int count = 0;
-			final Cursor cur1 = newDB.rawQuery(sql, null);
+			final Cursor cur1 = newDB.rawQuery(sql, args);
 			if (cur1 != null) {
 				if (cur1.moveToFirst()) {
 					do {

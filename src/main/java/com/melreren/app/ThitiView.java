@@ -118,7 +118,7 @@ public class ThitiView extends Activity {
           public void onClick(View v)
           {
            // Later matching conditions overwrite earlier queries, so pair filters win over single
-           // ones. With all three religions set, the Jain and Muslim query is the one kept.
+           // ones, and the block for all three religions wins over the pairs.
            global.setTithilable("\u00c0f\u00aff"); 
             
            if ((global.getSall())== null || (global.getSall())== "yes"){
@@ -148,6 +148,10 @@ public class ThitiView extends Activity {
 			
 			if ((global.getSjain())== "yes"  &&  (global.getSmuslim())== "yes"){
 				global.setQuery("SELECT * FROM Calendar WHERE  Festival != '1' and (Religion='Muslim' or Religion='Jain')");
+			}
+			
+			if ((global.getShindu())== "yes"  &&  (global.getSmuslim())== "yes"  &&  (global.getSjain())== "yes"){
+				global.setQuery("SELECT * FROM Calendar WHERE  Festival != '1' and (Religion='Muslim' or Religion='Hindu' or Religion='Jain')");
 			}
 			
 			pActivity

@@ -151,6 +151,17 @@ public class RulesTest extends AppTestBase
 		global().setdate("03-21-2017");
 		click(shown(FisrtActivity.class), R.id.button2NextDAy);
 		assertEquals("", text(shown(FisrtActivity.class), R.id.textView1holiday));
+		// With all three on, no religion's festivals are taken away.
+		global().setSjain("yes");
+		click(shown(FisrtActivity.class), R.id.button1month);
+		click(shown(MonthGrid.class), R.id.button11);
+		tapDay(shown(Activity4.class), "5");
+		restart();
+		assertEquals("Hindu festival 11\n", text(shown(FisrtActivity.class), R.id.textView1holiday));
+		click(tab(4, MoreActivity.class), R.id.textView1tithi);
+		click(shown(ThitiView.class), R.id.ButFestival);
+		assertEquals(value("select count(*) from Calendar where Festival != '1' and Religion in ('Hindu', 'Muslim', 'Jain')"),
+				"" + TabsTest.list(shown(Tithi.class), R.id.listView11).getCount());
 	}
 
 	@Test
