@@ -118,6 +118,7 @@ import java.util.Date;
 		  SWIPE_MAX_OFF_PATH = vc.getScaledTouchSlop();
 		  SWIPE_THRESHOLD_VELOCITY = vc.getScaledMinimumFlingVelocity();
 		  gestureDetector = new GestureDetector(this,new MyGestureDetector());//gesture
+		  mDetector = new GestureDetectorCompat(this, new MyGestureDetector());
 		  gestureListener = new View.OnTouchListener() {
 		        public boolean onTouch(View v, MotionEvent event) { return gestureDetector.onTouchEvent(event); }};
 		gv= (GridView) findViewById(R.id.grid_month); myView = findViewById(R.id.scr);  myView.setOnTouchListener(gestureListener);  
@@ -131,9 +132,8 @@ import java.util.Date;
 	   	globalVariable = (GlobalVariable) getApplicationContext();
 	   	 String str=globalVariable.getUserMonth(); if(str==null){
 	   		 if(yy.format(c.getTime()).equalsIgnoreCase("2016")){
-	   			 if(df.format(c.getTime()).equalsIgnoreCase("12"))
-	   				 globalVariable.setUserMonth("13");
-	   			 formattedDate = "13";
+	   			 // Every month of 2016 opens on month 13, December 2016, and stores it.
+	   			 formattedDate = "13"; globalVariable.setUserMonth(formattedDate);
 	   		 }else{ formattedDate = df.format(c.getTime()); globalVariable.setUserMonth(formattedDate);}
 	   	 }else{
 	   		 // A stored month other than "13" is parsed and reformatted through "MM", so "3"
@@ -253,6 +253,7 @@ import java.util.Date;
 				MainActivity.menuArr.add(1);MainActivity.menuArr.add(2);MainActivity.menuArr.add(3);MainActivity.menuArr.add(4);MainActivity.menuArr.add(5);MainActivity.menuArr.add(7);
 				MainActivity.adapter.notifyDataSetChanged();
 			}
+			cur1.close();
 			// Months with a mathurat row add id 6 before the last item, replacing the menu built
 			// so far.
 			sql="SELECT * FROM mathurat where month = ? and menuflag=1";
@@ -270,7 +271,7 @@ import java.util.Date;
 					MainActivity.menuArr.add(1);MainActivity.menuArr.add(2);MainActivity.menuArr.add(3);MainActivity.menuArr.add(4);
 					if(isGrahanMenu)MainActivity.menuArr.add(5);MainActivity.menuArr.add(6);MainActivity.menuArr.add(7);
 					MainActivity.adapter.notifyDataSetChanged();
-				}}} catch (IOException e) {e.printStackTrace();}
+				}cur11.close();}} catch (IOException e) {e.printStackTrace();}
 			// The drawer toggles: it closes if open and opens otherwise.
 			if (MainActivity.mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) { MainActivity.mDrawerLayout.closeDrawer(Gravity.RIGHT); }
 			else { MainActivity.mDrawerLayout.openDrawer(Gravity.RIGHT);	} }});
@@ -299,13 +300,10 @@ import java.util.Date;
 		}else{
 	
 			 // "No" is the positive button and just dismisses. "Yes" clears the saved month so the
-			 // next start picks the current month, then returns to MainActivity.
+			 // next start picks the current month, then finishes, and MainActivity with it.
 			 new AlertDialog.Builder(getParent()).setIcon(android.R.drawable.ic_dialog_alert).setTitle("Exit Melreren")
 			 .setMessage("Are you sure?") .setPositiveButton("No", null).setNegativeButton("Yes", new DialogInterface.OnClickListener() {
 			        @Override public void onClick(DialogInterface dialog, int which) {
-			            Intent i = new Intent(getApplicationContext(), MainActivity.class);
-						i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						startActivity(i);
 						globalVariable.setUserMonth(null);
 						MainActivity.firstCall = true;
 						finish();
@@ -428,6 +426,7 @@ import java.util.Date;
 				viewAnimator.setOutAnimation(outAnim);
 				viewAnimator.showNext();
 				txtMon.setText(monthNames[temp-1]);txtMonthNo.setText(monthNo[temp-1]);
+				setAdapterData(); gv.setAdapter(month_adapter); setLeftSide();
 
 	    	}else if(text.equalsIgnoreCase("swiperight")){
 	    		int temp = Integer.parseInt(formattedDate);
@@ -467,6 +466,7 @@ import java.util.Date;
 				viewAnimator.setOutAnimation(inAnim);
 				viewAnimator.showNext();
 				txtMon.setText(monthNames[temp-1]);txtMonthNo.setText(monthNo[temp-1]);
+				setAdapterData(); gv.setAdapter(month_adapter); setLeftSide();
 	    	}else if (text.equalsIgnoreCase("swipeup")) {
 	    		up();
 	    	}else if (text.equalsIgnoreCase("swipedown")) {
@@ -508,6 +508,7 @@ import java.util.Date;
 				else if(monthno<4)leftside=cur1.getString(cur1.getColumnIndex("lhs"))+"\nrztx";
 				// Left unchanged when the Panchang table has no row for the month.
 				faketext.setText(leftside);	}
+			cur1.close();
 		} catch (Exception e) { e.printStackTrace(); } }
 
 	View myView;Button imgPre,imgNext;

@@ -44,8 +44,7 @@ public class Activity4Group extends AnimatedActivity
 			TabActivity tab= (TabActivity) MainActivity.context;
 			Log.e("Back:Activity4",MainActivity.backStacks.toString());
 			// Entries are tab indexes, and 6 stands for the first group, which maps to tab 0.
-			// Example: [0, 0] pops to [0], shows the exit dialog, then switches to tab 0 and
-			// leaves the stack empty.
+			// Example: [0, 0] pops to [0] and shows the exit dialog, leaving [0] as it is.
 			if(MainActivity.backStacks.size()>=1)
 			{
 				if(MainActivity.backStacks.size()!=1)
@@ -54,11 +53,12 @@ public class Activity4Group extends AnimatedActivity
 				}
 				if(MainActivity.backStacks.size()==1)
 				{
-					// exitMe only shows a dialog and returns, so the checks below still run.
+					// Only the exit dialog is shown, and the checks below are skipped.
 					if(((Integer) MainActivity.backStacks.lastElement()).intValue()==0)
 					{
 						// code to Exit
 						exitMe();
+						return;
 					}
 				}
 				if(((Integer) MainActivity.backStacks.lastElement()).intValue()==6)

@@ -31,13 +31,13 @@ public class FirstGroupActivity extends AnimatedActivity
 		// Example: [0, 6] takes the 6 branch, shows Activity4 in this group and pops to [0].
 		if(MainActivity.backStacks.size()>=1)
 		{			
-			// exitMe does not stop this method, so the branch below still runs on the same top.
+			// A top of 0 only asks to exit, and the stack is left as it is.
 			if(((Integer) MainActivity.backStacks.lastElement()).intValue()==0)
 			{
 				// code to Exit
 				exitMe();
 			}
-			if(((Integer) MainActivity.backStacks.lastElement()).intValue()==6)
+			else if(((Integer) MainActivity.backStacks.lastElement()).intValue()==6)
 			{															
 				startChildActivity("HomeGroupActivity",new Intent(this,Activity4.class));
 				MainActivity.backStacks.pop();				

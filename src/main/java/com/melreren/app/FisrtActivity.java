@@ -89,6 +89,7 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 		layout = (FrameLayout) findViewById(R.id.container);
 
 		gestureDetector = new GestureDetector(this, new MyGestureDetector());
+		mDetector = new GestureDetectorCompat(this, new MyGestureDetector());
 		gestureListener = new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
 				return gestureDetector.onTouchEvent(event);
@@ -518,11 +519,13 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 					} while (cur1.moveToNext());
 				}
 			}
+			cur1.close();
 			getSeparateText();
 
 			String email = DataBaseHelper.GetColumnValue(testdata, "month");
 			String day = DataBaseHelper.GetColumnValue(testdata, "Day");
 			String tithi = DataBaseHelper.GetColumnValue(testdata, "CTithi");
+			testdata.close();
 			// When the stored day name equals this value, the day number is drawn in the red
 			// colour.
 			if (day.equals("SXd\u00bdf")) {
@@ -656,6 +659,7 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 
 			String Sunrise = DataBaseHelper.GetColumnValue(testdata1, "Sunrise");
 			String Sunset = DataBaseHelper.GetColumnValue(testdata1, "Sunset");
+			testdata1.close();
 
 			lptithi = (TextView) findViewById(R.id.textView11tithi);
 			lptithi.setText(ptithi);
@@ -716,6 +720,7 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 					txtMuhratType.setText("\u00b8fbWcX\u00b0f\u00ca \u00b3ffWXe\u00b0f");
 				}
 			}
+			cur2.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -816,9 +821,9 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 					dt = sdf.format(c.getTime()); // dt is now the new date
 					globalVariable.setdate(dt);
 				}
-				// On day 1, setDateTab shows the previous month's length in txtpre. Matching that
-				// label is what steps the user month back, and 1 wraps to 13.
-				if (txtpre.getText()
+				// On day 1, setDateTab shows the previous month's length in txtpre. Only then does
+				// the user month step back, and 1 wraps to 13.
+				if (currentDate == 1 && txtpre.getText()
 						.toString()
 						.contentEquals(
 								""
@@ -910,9 +915,6 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 								.findViewById(R.id.timePicker1);
 						int hour = timepicker.getCurrentHour();
 						int min = timepicker.getCurrentMinute();
-						// The alarm year is fixed. Only the month and day come from the stored
-						// date.
-						int year = 2017;
 
 						String str = globalVariable.getdate();
 						String dt;
@@ -937,8 +939,9 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 							e.printStackTrace();
 						}
 						// Calendar.MONTH is zero-based, and so is the GregorianCalendar
-						// constructor, so the month is passed through unchanged. The year comes
-						// from the fixed value above, not from the parsed date.
+						// constructor, so the month is passed through unchanged. The year, month and
+						// day all come from the parsed date.
+						int year = c.get(Calendar.YEAR);
 						int month = c.get(Calendar.MONTH);
 						int day = c.get(Calendar.DATE);
 						
@@ -1082,6 +1085,7 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 			FileOutputStream fo;
 			fo = new FileOutputStream(f);
 			fo.write(bytes.toByteArray());
+			fo.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -1295,6 +1299,7 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 				FileOutputStream fo;
 				fo = new FileOutputStream(f);
 				fo.write(bytes.toByteArray());
+				fo.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -211,17 +211,14 @@ public class MonthGrid extends ActivityGroup {
                     .setNegativeButton("Yes", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // CLEAR_TOP brings back an existing MainActivity and drops the
-                            // activities above it in the task, and then this one finishes.
-                            Intent i = new Intent(getApplicationContext(), MainActivity.class);
-                            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(i);
+                            // Finishing this screen finishes its group and MainActivity with it.
                             finish();
                         }
                     }).show();
+            // Back is consumed, so only the dialog decides.
+            return true;
         }
-        // Returning false leaves the key unconsumed, so the default back handling still runs after
-        // the dialog is shown.
+        // Other keys are left unconsumed.
         return false;
     }
 }

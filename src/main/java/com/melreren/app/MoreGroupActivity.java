@@ -84,8 +84,8 @@ public class MoreGroupActivity extends AnimatedActivity {
                     MainActivity.backStacks.pop();
                 }
             } else {
-                // Same exit prompt as in MonthGrid. "Yes" is on the negative button and exits
-                // through MainActivity with CLEAR_TOP.
+                // Same exit prompt as in MonthGrid. "Yes" is on the negative button and finishes
+                // this group and MainActivity with it.
                 new AlertDialog.Builder(getParent())
                         .setIcon(android.R.drawable.ic_dialog_alert)
                         .setTitle("Exit Melreren")
@@ -94,9 +94,6 @@ public class MoreGroupActivity extends AnimatedActivity {
                         .setNegativeButton("Yes", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                Intent i = new Intent(getApplicationContext(), MainActivity.class);
-                                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(i);
                                 finish();
                             }
                         }).show();

@@ -72,10 +72,6 @@ public class Remindar extends Activity {
 			
 			globalVariable = (GlobalVariable) getApplicationContext();
 			
-			// Requires a stored user month that parses to 1..13. The title is set again from
-			// monthno in getReminder.
-			txtMon.setText(monthNames[Integer.parseInt(globalVariable.getUserMonth())-1]);
-			
 			 txtMon.setTextSize(MainActivity.monthTitalSize);
 			txtMon.setTypeface(MainActivity.fontMonth);
 			
@@ -107,7 +103,8 @@ public class Remindar extends Activity {
 				} else {
 					monthno = Integer.parseInt(str);
 				}
-				
+				// The title is set again from monthno in getReminder.
+				txtMon.setText(monthNames[monthno-1]);
 				
 				// Month 13 is the only one labelled with the earlier year. getReminder repeats
 				// this rule on every month change.
@@ -226,10 +223,14 @@ public class Remindar extends Activity {
 		
 		};
 		/**
-		 * Reloads reminders for monthno and rebuilds the list. Each call reopens the database and
-		 * replaces newDB and c.
+		 * Reloads reminders for monthno and rebuilds the list. Each call closes the previous newDB
+		 * and c, then reopens the database and replaces them.
 		 */
 		public void getReminder(){
+			if (c != null) {
+				c.close();
+				newDB.close();
+			}
 			// Cleared first so entries do not pile up across months. If the database fails, the
 			// list shows empty.
 			results.clear();
@@ -292,7 +293,7 @@ public class Remindar extends Activity {
 		                // Finger moving left, for example from x=400 to x=250 (150 > 100), steps
 		                // the stored month forward and wraps 12 to 1.
 		                if (e1.getX() - e2.getX() > 100 && Math.abs(velocityX) > 100) {
-		                	int dt=Integer.parseInt(globalVariable.getUserMonth());
+		                	int dt=monthno;
 		                	 if((dt+1)>=13){
 						    		globalVariable.setUserMonth("1");
 						    	}
@@ -307,7 +308,7 @@ public class Remindar extends Activity {
 								         pActivity.startChildActivityLeft("FirstTab", intent);
 
 		                } else if (e2.getX() - e1.getX() > 100 && Math.abs(velocityX) > 100) {
-		                	int dt=Integer.parseInt(globalVariable.getUserMonth());
+		                	int dt=monthno;
 		                	
 		                	 if((dt-1)==0){
 						    	globalVariable.setUserMonth("12");

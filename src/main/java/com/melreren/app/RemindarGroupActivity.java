@@ -67,9 +67,6 @@ public class RemindarGroupActivity extends AnimatedActivity{
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						Intent i = new Intent(getApplicationContext(), MainActivity.class);
-						i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						startActivity(i);
 						finish();
 					}
 				}).show();

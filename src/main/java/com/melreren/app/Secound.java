@@ -170,6 +170,8 @@ public class Secound extends Activity {
 				}while(cur1.moveToNext());
 			}
 		}
+		cur1.close();
+		myDbHelper.close();
 		       
 
 		BhavishyaAdapter adapter = new BhavishyaAdapter(this, bhavishyarr);
@@ -263,12 +265,12 @@ public class Secound extends Activity {
 	        try {
 	            float diffY = e2.getY() - e1.getY();
 	            float diffX = e2.getX() - e1.getX();
-	            // Same rule as the buttons but on the stored month: a mostly horizontal fling over
+	            // Same rule as the buttons on the month shown: a mostly horizontal fling over
 	            // 100 px and 100 px/s. Leftward goes forward with 12 wrapping to 1; rightward goes
 	            // back with 1 wrapping to 12.
 	            if (Math.abs(diffX) > Math.abs(diffY)) {
 	            	if (e1.getX() - e2.getX() > 100 && Math.abs(velocityX) > 100) {
-	            	int dt=Integer.parseInt(globalVariable.getUserMonth());
+	            	int dt=monthno;
 	            	 if((dt+1)>=13){
 					    	globalVariable.setUserMonth("1");
 					    }
@@ -280,7 +282,7 @@ public class Secound extends Activity {
        				         Intent intent = new Intent(Secound.this, Secound.class);
        				         pActivity.startChildActivityLeft("FirstTab", intent);
 	                } else if (e2.getX() - e1.getX() > 100 && Math.abs(velocityX) > 100) {
-	                	int dt=Integer.parseInt(globalVariable.getUserMonth());
+	                	int dt=monthno;
 	                	 if((dt-1)==0){
 					    	globalVariable.setUserMonth("12");
 					    }

@@ -70,14 +70,7 @@ public class SecoundGroupActivity extends AnimatedActivity {
 					new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog,int which) {
 
-					Intent i = new Intent(
-							getApplicationContext(),
-							MainActivity.class);
-					// CLEAR_TOP reuses the MainActivity already in the task and finishes the
-					// activities above it.
-					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					
-					startActivity(i);
+					// Finishing this group finishes MainActivity, its parent, with it.
 					SecoundGroupActivity.this.finish();
 				}
 

@@ -341,6 +341,8 @@ public class Slide1  extends Activity{
 				}
 
 			}
+			cur1.close();
+			myDbHelper.close();
 		} catch (IOException e2) {
 			// A failure is only logged; the table is still rebuilt below from whatever rows were
 			// read.

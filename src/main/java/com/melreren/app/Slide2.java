@@ -152,6 +152,8 @@ public class Slide2 extends Activity {
 					} while (cur1.moveToNext());
 				}
 			}
+			cur1.close();
+			myDbHelper.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

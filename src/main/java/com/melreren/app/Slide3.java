@@ -131,9 +131,9 @@ public class Slide3 extends Activity{
         DataBaseHelper dataBaseHelper=new DataBaseHelper(Slide3.this);
         SQLiteDatabase newDB = dataBaseHelper.getWritableDatabase();
         String sql="select * from bhavishya where Month=?";
-        // The filter takes the stored month string as given, not monthno. A null stored month
-        // becomes the text "null" through String.valueOf.
-        Cursor cur1 =  newDB.rawQuery(sql, new String[]{String.valueOf(globalVariable.getUserMonth())});
+        // The filter takes monthno, the month shown, so with no stored month it is the calendar
+        // month.
+        Cursor cur1 =  newDB.rawQuery(sql, new String[]{String.valueOf(monthno)});
         if (cur1!=null) {
             if  (cur1.moveToFirst()) {
                 // Each matching row adds twelve entries in this fixed column order, mesh through
@@ -167,6 +167,8 @@ public class Slide3 extends Activity{
                 } while (cur1.moveToNext());
             }
         }
+        cur1.close();
+        dataBaseHelper.close();
         BhavishyaAdapter adapter=new BhavishyaAdapter(Slide3.this, bhavishyarr);
         lst.setAdapter(adapter);
         Button butPrv = (Button) findViewById(R.id.butBhPrv);
@@ -304,9 +306,8 @@ public class Slide3 extends Activity{
                 float diffX = e2.getX() - e1.getX();
                 if (Math.abs(diffX) > Math.abs(diffY)) {
                     if (e1.getX() - e2.getX() > 100 && Math.abs(velocityX) > 100) {
-                        // A null or non-numeric stored month makes parseInt throw. The catch below
-                        // swallows it, so the swipe is ignored.
-                        int dt=Integer.parseInt(globalVariable.getUserMonth());
+                        // Steps from monthno, the month shown, even when no month is stored.
+                        int dt=monthno;
                         if(dt+1>=13){
                             globalVariable.setUserMonth("1");
                         }
@@ -315,7 +316,7 @@ public class Slide3 extends Activity{
                         AnimatedActivity pActivity = (AnimatedActivity)getParent();
                         pActivity.startChildActivityLeft("FirstTab",new Intent(Slide3.this,Slide3.class));
                     } else if (e2.getX() - e1.getX() > 100 && Math.abs(velocityX) > 100) {
-                        int dt=Integer.parseInt(globalVariable.getUserMonth());
+                        int dt=monthno;
                         if(dt-1==0){
                             globalVariable.setUserMonth("12");
                         }

@@ -144,6 +144,8 @@ public class Slide4 extends Activity {
                     } while (cur1.moveToNext());
                 }
             }
+            cur1.close();
+            dataBaseHelper.close();
 
 
         } catch (IOException e) {

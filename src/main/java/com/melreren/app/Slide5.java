@@ -127,7 +127,10 @@ public class Slide5 extends Activity {
            				}while (cur11.moveToNext());
            		}
            	}	
+           	 cur11.close();
             }
+            c.close();
+            dbhelper.close();
            
 		} catch (IOException e) {
 			e.printStackTrace();

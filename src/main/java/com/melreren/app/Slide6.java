@@ -122,6 +122,8 @@ public class Slide6 extends Activity {
            				}while (cur11.moveToNext());
            		}
            	}	
+           	 cur11.close();
+           	 dbhelper.close();
             
            
 		} catch (IOException e) {

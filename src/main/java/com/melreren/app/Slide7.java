@@ -164,4 +164,16 @@ public class Slide7 extends Activity {
 			}
 		});
 		}
+
+	/**
+	 * The cursor and database stay open for the delete handler, so they are closed only here.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (c != null) {
+			c.close();
+			newDB.close();
+		}
+	}
 }

@@ -26,7 +26,7 @@ public class SlideGroupActivity extends AnimatedActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back always asks first. The positive button is labelled "No" and only dismisses. "Yes"
-        // returns to MainActivity with CLEAR_TOP and finishes this group.
+        // finishes this group and MainActivity with it.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
         	new AlertDialog.Builder(getParent())
 			.setIcon(android.R.drawable.ic_dialog_alert)
@@ -37,17 +37,15 @@ public class SlideGroupActivity extends AnimatedActivity {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					 Intent i = new Intent(getApplicationContext(), MainActivity.class);
-						i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(i);
 				
 		        finish();
 				}
 			})
 			.show();
-
+        	// Back is consumed, so only the dialog decides.
+        	return true;
         }
-        // Returns false for every key, back included, and never calls super.
+        // Returns false for every other key and never calls super.
         return false;
     }
 }

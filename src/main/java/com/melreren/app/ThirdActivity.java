@@ -292,6 +292,8 @@ public class ThirdActivity extends Activity {
 											cur1.getString(cur1.getColumnIndex("Sunset")),cur1.getString(cur1.getColumnIndex("day"))));
 					}while(cur1.moveToNext());
 				 }
+			    cur1.close();
+			    myDbHelper.close();
 			}
 			catch (IOException e) {
 				// After the trace is printed, the method carries on with whatever rows were read,

@@ -49,8 +49,8 @@ public class ThirdGroupActivity extends AnimatedActivity{
 		MainActivity.backStacks.pop();
 		}
 		}else{
-			// "No" has no listener and only closes the dialog. "Yes" restarts MainActivity with
-			// CLEAR_TOP.
+			// "No" has no listener and only closes the dialog. "Yes" finishes this group and
+			// MainActivity with it.
 			new AlertDialog.Builder(this.getParent())
 	        .setIcon(android.R.drawable.ic_dialog_alert)
 	        .setTitle("Exit Melreren")
@@ -58,9 +58,6 @@ public class ThirdGroupActivity extends AnimatedActivity{
 	        .setPositiveButton("No", null) 
 	        .setNegativeButton("Yes", new DialogInterface.OnClickListener(){
 	        public void onClick(DialogInterface dialog, int which) {
-			Intent i = new Intent(getApplicationContext(), MainActivity.class);
-			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(i);
 			finish(); 
 	        }
 	        }).show();

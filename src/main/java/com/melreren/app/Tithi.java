@@ -203,4 +203,15 @@ public void onBackPressed() {
     }
     }).setNegativeButton("no", null).show();
 }
+/**
+ * The cursor and database stay open for the list's taps, so they are closed only here.
+ */
+@Override
+protected void onDestroy() {
+	super.onDestroy();
+	if (c != null) {
+		c.close();
+		newDB.close();
+	}
+}
 		}

@@ -1,9 +1,9 @@
 package com.melreren.app;
 
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
-public class webClient extends WebChromeClient
+public class webClient extends WebViewClient
 
 {
 	/**

@@ -104,7 +104,9 @@ public class Month_adapter  extends BaseAdapter{
         // Stores this row's Calander_get_set on the date view, where getTag() can return it.
         holder.tv_date.setTag(data.get(position));
         // Highlights a row only when isSelected is true and dated matches date_e exactly,
-        // character for character. dated must be non-null whenever isSelected is true.
+        // character for character. dated must be non-null whenever isSelected is true. A
+        // recycled row first gets the layout's own background back.
+        holder.rel.setBackgroundResource(R.drawable.table_border);
         if(isSelected){
             if(dated.contentEquals(cal.get_date_e())){
                 holder.rel.setBackgroundColor(context.getResources().getColor(R.color.yellow));

@@ -88,6 +88,11 @@ public class DayScreenTest extends AppTestBase
 		assertEquals(new java.text.SimpleDateFormat("MM-dd-yyyy").format(new java.util.Date()), global().getdate());
 		click(shown(FisrtActivity.class), R.id.button1month);
 		shown(MonthGrid.class);
+		// 29 March goes back to 28 March, in the same month, though February has 28 days.
+		MainActivity.firstCall = true;
+		click(openDay(3, "29"), R.id.button1Privousday);
+		assertEquals("03-28-2017", global().getdate());
+		assertEquals("3", global().getUserMonth());
 	}
 
 	@Test
@@ -104,21 +109,29 @@ public class DayScreenTest extends AppTestBase
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "temporary_file.jpg").length() > 0);
 	}
 
-	@Test
-	public void reminderIsSetForTheDay()
+	/** Sets a 9:30 reminder on the day through its alert button and dialog; the alarm's time. */
+	static long remindAtNineThirty(FisrtActivity day, String text)
 	{
-		FisrtActivity day = openDay(3, "5");
 		click(day, R.id.btn_set_reminder);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		TimePicker time = (TimePicker) dialog.findViewById(R.id.timePicker1);
 		time.setCurrentHour(9);
 		time.setCurrentMinute(30);
-		((EditText) dialog.findViewById(R.id.editText1)).setText("Doctor");
+		((EditText) dialog.findViewById(R.id.editText1)).setText(text);
 		dialog.findViewById(R.id.dialogButtonOK).performClick();
 		AlarmManager alarms = (AlarmManager) day.getSystemService(Context.ALARM_SERVICE);
-		assertEquals(new GregorianCalendar(2017, 2, 5, 9, 30).getTimeInMillis(), shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs());
+		return shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs();
+	}
+
+	@Test
+	public void reminderIsSetForTheDay()
+	{
+		assertEquals(new GregorianCalendar(2017, 2, 5, 9, 30).getTimeInMillis(), remindAtNineThirty(openDay(3, "5"), "Doctor"));
 		assertEquals("yes", value("select Reminder_status from Calendar where Date = '03-05-2017'"));
 		assertEquals("Doctor", value("select Reminder_text from Calendar where Date = '03-05-2017'"));
+		// A December 2016 day's alarm is set in 2016.
+		MainActivity.firstCall = true;
+		assertEquals(new GregorianCalendar(2016, 11, 25, 9, 30).getTimeInMillis(), remindAtNineThirty(openDay(13, "25"), "Gift"));
 	}
 
 	@Test

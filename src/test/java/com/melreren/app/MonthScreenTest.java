@@ -1,11 +1,13 @@
 package com.melreren.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -46,6 +48,10 @@ public class MonthScreenTest extends AppTestBase
 		assertEquals(a4.getResources().getColor(R.color.yellow), ((ColorDrawable) todayCell.findViewById(R.id.reli_date).getBackground()).getColor());
 		String date = new SimpleDateFormat("MM").format(now.getTime()) + "-" + (today.length() == 1 ? "0" : "") + today + "-2017";
 		assertEquals(value("select CTithi from Calendar where Date = ?", date), text(todayCell.findViewById(R.id.tv_head_1)));
+		// Today's cell, recycled for another day, loses the highlight.
+		GridView grid = (GridView) a4.findViewById(R.id.grid_month);
+		View recycled = grid.getAdapter().getView(position(a4, today.equals("1") ? "2" : "1"), todayCell, grid);
+		assertFalse(recycled.findViewById(R.id.reli_date).getBackground() instanceof ColorDrawable);
 		WebView page = (WebView) a4.findViewById(R.id.webView1monthview);
 		assertEquals("file:///android_asset/" + new SimpleDateFormat("MM").format(now.getTime()) + ".html", shadowOf(page).getLastLoadedUrl());
 	}
@@ -113,6 +119,8 @@ public class MonthScreenTest extends AppTestBase
 			assertEquals(monthName(a4, month), text(a4, R.id.txt_month));
 		}
 		((Activity4) child()).gotomonth();
+		// Back is taken by the grid's exit dialog alone.
+		assertTrue(shown(MonthGrid.class).onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		click(shown(MonthGrid.class), R.id.button1gotodategrid);
 		shown(FisrtActivity.class);
 	}

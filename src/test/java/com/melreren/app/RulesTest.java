@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.Switch;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class RulesTest extends AppTestBase
 {
@@ -64,13 +66,22 @@ public class RulesTest extends AppTestBase
 		group().onBackPressed();
 		assertEquals(0, main.getTabHost().getCurrentTab());
 		group().onBackPressed();
-		assertTrue(MainActivity.backStacks.isEmpty());
+		// Only the dialog answers the last entry; the stack keeps it.
+		assertEquals(Arrays.asList(0), MainActivity.backStacks);
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		ShadowAlertDialog.reset();
 		tab(4, MoreActivity.class);
 		MainActivity.backStacks.clear();
 		group().onBackPressed();
 		assertEquals("Exit Melreren", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		// "Yes" closes the app rather than starting MainActivity again.
+		tab(1, Secound.class);
+		MainActivity.backStacks.clear();
+		group().onBackPressed();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertTrue(group().isFinishing());
+		assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	@Test
@@ -86,6 +97,10 @@ public class RulesTest extends AppTestBase
 		assertEquals(Arrays.asList(0, 6), MainActivity.backStacks);
 		group().onBackPressed();
 		shown(Activity4.class);
+		assertEquals(Arrays.asList(0), MainActivity.backStacks);
+		// The base entry only asks to exit.
+		group().onBackPressed();
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertEquals(Arrays.asList(0), MainActivity.backStacks);
 	}
 
@@ -132,6 +147,19 @@ public class RulesTest extends AppTestBase
 		click(slide, R.id.imgbt_next);
 		assertEquals("1", global().getUserMonth());
 		assertEquals("L1", text(slide, R.id.txt_titleleft));
+	}
+
+	@Test
+	public void withNoStoredMonthScreensShowThisMonth()
+	{
+		startOn(3);
+		int month = java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1;
+		global().setUserMonth(null);
+		Remindar reminders = tab(3, Remindar.class);
+		assertEquals(((String[]) ReflectionHelpers.getField(reminders, "monthNames"))[month - 1], text(reminders, R.id.txt_month));
+		main.findViewById(R.id.img_hamburger).performClick();
+		pickDrawerItem(2);
+		assertEquals("Rashi 1 month " + month, TabsTest.rowText(shown(Slide3.class), R.id.lnr_bhavishya, 0, R.id.tvbi1));
 	}
 
 	@Test

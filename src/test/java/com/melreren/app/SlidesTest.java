@@ -1,16 +1,17 @@
 package com.melreren.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -88,9 +89,12 @@ public class SlidesTest extends AppTestBase
 		assertEquals("City 1", text(((LinearLayout) rows.getChildAt(0)).getChildAt(0)));
 		fling(sankashti.findViewById(R.id.sc_v), true);
 		assertEquals(value("select date_time from sankashti_chandra_uday where month = 4"), text(shown(Slide4.class), R.id.txt_titlel));
-		SlideGroupActivity group = Robolectric.buildActivity(SlideGroupActivity.class).setup().get();
+		// The group, started as a tab starts its content, shows Slide4 too and keeps back for its dialog.
+		SlideGroupActivity group = (SlideGroupActivity) main.getLocalActivityManager().startActivity("Slides", new Intent(main, SlideGroupActivity.class)).getContext();
 		Slide4 inGroup = (Slide4) group.getLocalActivityManager().getCurrentActivity();
 		assertEquals(2, children(inGroup, R.id.lnr_row));
+		assertTrue(group.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
 	@Test
