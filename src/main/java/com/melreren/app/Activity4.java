@@ -289,12 +289,12 @@ import java.util.Date;
 				MainActivity.backStacks.pop();
 			}
 			// A top value of 6 is sent to tab 0 instead of tab 6.
-			if((Integer)MainActivity.backStacks.lastElement() == 6){
+			if(MainActivity.backStacks.lastElement() == 6){
 				tab.getTabHost().setCurrentTab(0);
 				MainActivity.backStacks.pop();
 				Log.e("Back:FirstGroupActivity finish", MainActivity.backStacks.toString());
 			}else{
-				tab.getTabHost().setCurrentTab((Integer)MainActivity.backStacks.lastElement());
+				tab.getTabHost().setCurrentTab(MainActivity.backStacks.lastElement());
 				MainActivity.backStacks.pop();
 			}
 		}else{

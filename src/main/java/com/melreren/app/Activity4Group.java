@@ -54,14 +54,14 @@ public class Activity4Group extends AnimatedActivity
 				if(MainActivity.backStacks.size()==1)
 				{
 					// Only the exit dialog is shown, and the checks below are skipped.
-					if(((Integer) MainActivity.backStacks.lastElement()).intValue()==0)
+					if(MainActivity.backStacks.lastElement()==0)
 					{
 						// code to Exit
 						exitMe();
 						return;
 					}
 				}
-				if(((Integer) MainActivity.backStacks.lastElement()).intValue()==6)
+				if(MainActivity.backStacks.lastElement()==6)
 				{
 					tab.getTabHost().setCurrentTab(0);
 					MainActivity.backStacks.pop();
@@ -69,7 +69,7 @@ public class Activity4Group extends AnimatedActivity
 				}
 				else
 				{
-					tab.getTabHost().setCurrentTab((Integer) MainActivity.backStacks.lastElement());
+					tab.getTabHost().setCurrentTab(MainActivity.backStacks.lastElement());
 					MainActivity.backStacks.pop();
 				}
 			}

@@ -32,12 +32,12 @@ public class FirstGroupActivity extends AnimatedActivity
 		if(MainActivity.backStacks.size()>=1)
 		{			
 			// A top of 0 only asks to exit, and the stack is left as it is.
-			if(((Integer) MainActivity.backStacks.lastElement()).intValue()==0)
+			if(MainActivity.backStacks.lastElement()==0)
 			{
 				// code to Exit
 				exitMe();
 			}
-			else if(((Integer) MainActivity.backStacks.lastElement()).intValue()==6)
+			else if(MainActivity.backStacks.lastElement()==6)
 			{															
 				startChildActivity("HomeGroupActivity",new Intent(this,Activity4.class));
 				MainActivity.backStacks.pop();				
@@ -56,7 +56,7 @@ public class FirstGroupActivity extends AnimatedActivity
 			    	MainActivity.backStacks.pop();
 			    }
 			    TabActivity tab= (TabActivity) MainActivity.context;
-			    tab.getTabHost().setCurrentTab((Integer) MainActivity.backStacks.lastElement());					      
+			    tab.getTabHost().setCurrentTab(MainActivity.backStacks.lastElement());					      
 			    MainActivity.backStacks.pop();		    				    
 			}
 		}

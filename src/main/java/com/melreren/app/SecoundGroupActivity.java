@@ -43,7 +43,7 @@ public class SecoundGroupActivity extends AnimatedActivity {
 			}
 
 			// An entry of 6 sends the user to tab 0, not to tab 6.
-			if ((Integer) MainActivity.backStacks.lastElement() == 6) {
+			if (MainActivity.backStacks.lastElement() == 6) {
 
 				tab.getTabHost().setCurrentTab(0);
 				
@@ -51,7 +51,7 @@ public class SecoundGroupActivity extends AnimatedActivity {
 				Log.e("Back:FirstGroupActivity finish", MainActivity.backStacks.toString()+"");
 	
 			} else {
-				tab.getTabHost().setCurrentTab((Integer) MainActivity.backStacks.lastElement());
+				tab.getTabHost().setCurrentTab(MainActivity.backStacks.lastElement());
 				MainActivity.backStacks.pop();
 			
 			}

@@ -47,7 +47,7 @@ public class Slide2 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.muhurth_link);
 		
-		View ic=(View)findViewById(R.id.li_pri);
+		View ic=findViewById(R.id.li_pri);
 		ic.setVisibility(View.GONE);
 
 		// The touch listener goes on the ScrollView so a swipe over the list content changes the
