@@ -102,9 +102,9 @@ public class ThirdActivity extends Activity {
 		txtTitleRight.setTextColor(getResources().getColor(R.color.single_day_text));
 		txtTitleRight.setPadding(0,0,10,0);
 		// The dialog is built on the parent activity, so this activity is expected to run inside a
-		// host activity. Style 0 is the spinner style.
+		// host activity.
 		progressDialog=new ProgressDialog(ThirdActivity.this.getParent());
-		progressDialog.setProgressStyle(0);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage("Wait...");
 		
 		txtMon.setTypeface(MainActivity.fontMonth);
