@@ -63,8 +63,8 @@ import java.util.Date;
 	private static int SWIPE_MAX_OFF_PATH;
 	private static int SWIPE_THRESHOLD_VELOCITY;
 	private GestureDetectorCompat mDetector;
-	TextView faketext,var_1,var_2,var_3,var_4,var_5,var_6,var_7,var_s_1,var_s_2,var_s_3,var_s_4,var_s_5,var_s_6,var_s_7;
-	GridView gv;LinearLayout li_var; ProgressDialog progressDialog;TextView text1;TextView text2;
+	TextView txtLeft,var_1,var_2,var_3,var_4,var_5,var_6,var_7,var_s_1,var_s_2,var_s_3,var_s_4,var_s_5,var_s_6,var_s_7;
+	GridView gv;LinearLayout li_var; ProgressDialog progressDialog;TextView txtPrevious;TextView txtNext;
 	Button btnHamburger;
 		private boolean isGrahanMenu=false;
 	// index 12 (month 13) stands for December of the previous year
@@ -91,8 +91,8 @@ import java.util.Date;
         txtMon.setTextSize(MainActivity.monthTitalSize); txtMonthDetail.setTextColor(getResources().getColor(R.color.header_text));
         txtMonthNo=(TextView)findViewById(R.id.txt_month_no); txtMonthNo.setVisibility(View.GONE);  
     	RelativeLayout rlt = (RelativeLayout) findViewById(R.id.rlt_headerr);rlt.setBackgroundColor(getResources().getColor(R.color.yellow));
-        faketext=(TextView)findViewById(R.id.txt_right1); faketext.setTypeface(MainActivity.font);
-        faketext.setTextSize(16); faketext.setVisibility(View.VISIBLE); txtMonthNo.setTextSize(20);
+        txtLeft=(TextView)findViewById(R.id.txt_right1); txtLeft.setTypeface(MainActivity.font);
+        txtLeft.setTextSize(16); txtLeft.setVisibility(View.VISIBLE); txtMonthNo.setTextSize(20);
 		txtMon.setTextColor(getResources().getColor(R.color.header_red)); helper=new DataBaseHelper(Activity4.this);
 		var_1=(TextView)findViewById(R.id.var_sun); var_1.setTypeface(MainActivity.font); var_1.setTextSize(14);
 		var_2=(TextView)findViewById(R.id.var_mon); var_2.setTypeface(MainActivity.font); var_2.setTextSize(14);
@@ -189,8 +189,8 @@ import java.util.Date;
 		 browser.getSettings().setUseWideViewPort(true);
 		 browser.getSettings().setLoadWithOverviewMode(true);	 		 
 		 setLeftSide();
-			text1 = (TextView) findViewById(R.id.privious); text1.setClickable(true);
-			text1.setOnClickListener(new OnClickListener() { public void onClick(View v) {
+			txtPrevious = (TextView) findViewById(R.id.privious); txtPrevious.setClickable(true);
+			txtPrevious.setOnClickListener(new OnClickListener() { public void onClick(View v) {
 			// Previous month: 1 steps back to 13 (December of the prior year), so this button
 			// cycles 13, 12, …, 1, 13. formattedDate loses any leading zero here, e.g. "03"
 			// becomes "2".
@@ -210,8 +210,8 @@ import java.util.Date;
 			viewAnimator.showNext();txtMon.setText(monthNames[Integer.parseInt(formattedDate)-1]);
 			txtMonthNo.setText(monthNo[Integer.parseInt(formattedDate)-1]);	setLeftSide();}});
 		
-		text2 = (TextView) findViewById(R.id.next);text2.setClickable(true);	
-		text2.setOnClickListener(new OnClickListener() {public void onClick(View v) {
+		txtNext = (TextView) findViewById(R.id.next);txtNext.setClickable(true);	
+		txtNext.setOnClickListener(new OnClickListener() {public void onClick(View v) {
 			// Next month: 12 steps on to 13, and only a value above 13 wraps to 1. The "0" put
 			// into formattedDate is overwritten two lines below before anything reads it.
 			int temp = Integer.parseInt(formattedDate); temp=temp+1; if((temp<10)&&(temp>0))
@@ -224,10 +224,10 @@ import java.util.Date;
 			txtMonthNo.setText(monthNo[Integer.parseInt(formattedDate)-1]);	setLeftSide(); }});
 		
 		imgNext.setOnClickListener(new OnClickListener() { public void onClick(View v) {
-			progressDialog.show(); text2.callOnClick(); progressDialog.dismiss();
+			progressDialog.show(); txtNext.callOnClick(); progressDialog.dismiss();
 		}});
 		
-		imgPre.setOnClickListener(new OnClickListener() { public void onClick(View v) { text1.callOnClick(); }});
+		imgPre.setOnClickListener(new OnClickListener() { public void onClick(View v) { txtPrevious.callOnClick(); }});
 		
 		btnHamburger.setOnClickListener(new OnClickListener() { public void onClick(View v){
 			MainActivity.navDrawerItems.clear();MainActivity.menuArr.clear();MainActivity.navDrawerItems.add(new NavDrawerItem("\u00b4fa\u00a8ffa\u00a6f"));
@@ -336,9 +336,9 @@ import java.util.Date;
 	    			&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 
 	    		// A rightward fling shows the previous month and a leftward one the next.
-	    		if (diffX > 0) {text1.callOnClick();
+	    		if (diffX > 0) {txtPrevious.callOnClick();
 	    			//previous month
-	    		} else {text2.callOnClick();
+	    		} else {txtNext.callOnClick();
 	    			//next month
 	    		}
 	    	}
@@ -507,7 +507,7 @@ import java.util.Date;
 					leftside=cur1.getString(cur1.getColumnIndex("lhs"))+"\nrzty";
 				else if(monthno<4)leftside=cur1.getString(cur1.getColumnIndex("lhs"))+"\nrztx";
 				// Left unchanged when the Panchang table has no row for the month.
-				faketext.setText(leftside);	}
+				txtLeft.setText(leftside);	}
 			cur1.close();
 		} catch (Exception e) { e.printStackTrace(); } }
 

@@ -211,8 +211,8 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 			// as the reminder code below and DataBaseHelper read it.
 			globalVariable.setdate(DataBaseHelper.storedDate(globalVariable.getdate()));
 
-			Cursor testdata = helper.getData(globalVariable.getdate());
-			Cursor testdata1 = helper.getPangacng(globalVariable.getdate());
+			Cursor dayData = helper.getData(globalVariable.getdate());
+			Cursor panchangData = helper.getPangacng(globalVariable.getdate());
 
 			try {
 				Date month = df.parse(globalVariable.getdate());
@@ -522,10 +522,10 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 			cur1.close();
 			getSeparateText();
 
-			String email = DataBaseHelper.GetColumnValue(testdata, "month");
-			String day = DataBaseHelper.GetColumnValue(testdata, "Day");
-			String tithi = DataBaseHelper.GetColumnValue(testdata, "CTithi");
-			testdata.close();
+			String monthText = DataBaseHelper.GetColumnValue(dayData, "month");
+			String day = DataBaseHelper.GetColumnValue(dayData, "Day");
+			String tithi = DataBaseHelper.GetColumnValue(dayData, "CTithi");
+			dayData.close();
 			// When the stored day name equals this value, the day number is drawn in the red
 			// colour.
 			if (day.equals("SXd\u00bdf")) {
@@ -557,7 +557,7 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 			}
 
 			TextView month = (TextView) findViewById(R.id.textView1month);
-			month.setText(email);
+			month.setText(monthText);
 
 			TextView year = (TextView) findViewById(R.id.textView2year);
 			year.setText("\u00e0\u00a5\u00a8\u00e0\u00a5\u00a6\u00e0\u00a5\u00a7\u00e0\u00a5\u00ab");
@@ -646,20 +646,20 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 			if (datecolor.equalsIgnoreCase("red")) {
 				txtday.setTextColor(getResources().getColor(R.color.day_red));
 			}
-			String ptithi = DataBaseHelper.GetColumnValue(testdata1, "P_Tithi");
-			String ptime = DataBaseHelper.GetColumnValue(testdata1, "T_Timings");
-			String nakshtra = DataBaseHelper.GetColumnValue(testdata1, "Nakshatra");
-			String ntiming = DataBaseHelper.GetColumnValue(testdata1, "N_Timings");
-			String yog = DataBaseHelper.GetColumnValue(testdata1, "Yog");
-			String ytiming = DataBaseHelper.GetColumnValue(testdata1, "Y_Timing");
-			String karan = DataBaseHelper.GetColumnValue(testdata1, "Karan");
-			String ktime = DataBaseHelper.GetColumnValue(testdata1, "K_Timing");
-			String Chandrarashi = DataBaseHelper.GetColumnValue(testdata1,
+			String ptithi = DataBaseHelper.GetColumnValue(panchangData, "P_Tithi");
+			String ptime = DataBaseHelper.GetColumnValue(panchangData, "T_Timings");
+			String nakshtra = DataBaseHelper.GetColumnValue(panchangData, "Nakshatra");
+			String ntiming = DataBaseHelper.GetColumnValue(panchangData, "N_Timings");
+			String yog = DataBaseHelper.GetColumnValue(panchangData, "Yog");
+			String ytiming = DataBaseHelper.GetColumnValue(panchangData, "Y_Timing");
+			String karan = DataBaseHelper.GetColumnValue(panchangData, "Karan");
+			String ktime = DataBaseHelper.GetColumnValue(panchangData, "K_Timing");
+			String Chandrarashi = DataBaseHelper.GetColumnValue(panchangData,
 					"Chandrarashi");
 
-			String Sunrise = DataBaseHelper.GetColumnValue(testdata1, "Sunrise");
-			String Sunset = DataBaseHelper.GetColumnValue(testdata1, "Sunset");
-			testdata1.close();
+			String Sunrise = DataBaseHelper.GetColumnValue(panchangData, "Sunrise");
+			String Sunset = DataBaseHelper.GetColumnValue(panchangData, "Sunset");
+			panchangData.close();
 
 			lptithi = (TextView) findViewById(R.id.textView11tithi);
 			lptithi.setText(ptithi);

@@ -116,8 +116,8 @@ public class MainActivity extends TabActivity
 	    // tab6 reuses the tab1 icon, so slot 0 looks the same whichever of the two is added.
 	    tab6.setIndicator("",getResources().getDrawable(R.drawable.tab1));	    
 			ComponentName oneMoreActivity = new ComponentName("com.melreren.app", "com.melreren.app.Activity4Group");
-			Intent Iceb=new Intent().setComponent(oneMoreActivity);
-		    tab6.setContent(Iceb.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+			Intent i6=new Intent().setComponent(oneMoreActivity);
+		    tab6.setContent(i6.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 		    // The add order fixes the indexes that backStacks and setCurrentTab rely on. Slot 0 is
 		    // tab6 or tab1, and slots 1 to 4 are tabs 2 to 5, which makes 4 the More tab.
 		    if(firstCall)

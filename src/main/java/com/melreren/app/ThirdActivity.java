@@ -84,8 +84,8 @@ public class ThirdActivity extends Activity {
 		setContentView(R.layout.activity_third);
 		final TextView txtMon=(TextView)findViewById(R.id.txt_month);
 		final TextView txtMonthDetail = (TextView)findViewById(R.id.txt_month_detail);
-	   final  Button but3=(Button)findViewById(R.id.button1PanchangNext);
-	    final Button but4=(Button)findViewById(R.id.button1PanchangPrivous);
+	   final  Button butNext=(Button)findViewById(R.id.button1PanchangNext);
+	    final Button butPrv=(Button)findViewById(R.id.button1PanchangPrivous);
 	   txtTitleLeft=(TextView)findViewById(R.id.txt_titleleft);
 	   txtTitleRight=(TextView)findViewById(R.id.txt_titleright);
 	    
@@ -158,7 +158,7 @@ public class ThirdActivity extends Activity {
 	getPanchang(monthno);
 	  
 		
-			but3.setOnClickListener(new View.OnClickListener() {
+			butNext.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -192,7 +192,7 @@ public class ThirdActivity extends Activity {
 					}
 					}
 				});
-			but4.setOnClickListener(new View.OnClickListener() {
+			butPrv.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -234,7 +234,7 @@ public class ThirdActivity extends Activity {
 				public void onClick(View v) {
 					// The image buttons delegate to the text buttons, so both controls share one
 					// wrap, label and save path.
-					but4.callOnClick();
+					butPrv.callOnClick();
 				}
 			});
 		  imgNext.setOnClickListener(new View.OnClickListener()
@@ -242,7 +242,7 @@ public class ThirdActivity extends Activity {
 			@SuppressLint("NewApi")
 			@Override
 			public void onClick(View v) {
-				but3.callOnClick();
+				butNext.callOnClick();
 			}
 			    
 		  });

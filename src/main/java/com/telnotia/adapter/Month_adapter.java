@@ -28,8 +28,8 @@ public class Month_adapter  extends BaseAdapter{
     boolean isSelected=false;
     String dated;
     String date;
-    public Month_adapter(Activity4 mainActivity, ArrayList<Calander_get_set> data, boolean _isSelect,String dated) {
-        context = mainActivity;
+    public Month_adapter(Activity4 activity, ArrayList<Calander_get_set> data, boolean _isSelect,String dated) {
+        context = activity;
         this.data = data;
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Calendar cal = Calendar.getInstance();

@@ -12,16 +12,16 @@ public class Calander_get_set {
     int position;
 
     /**
-     * Parameter names differ from fields: blue_red goes to color_b_r, ste1 to date_head1, red to
+     * Parameter names differ from fields: blue_red goes to color_b_r, head1 to date_head1, red to
      * date_head_red, blue to date_head_blue.
      */
-    public Calander_get_set(String date_w, String date_e,boolean blue_red, int position,String ste1,String red,String blue) {
+    public Calander_get_set(String date_w, String date_e,boolean blue_red, int position,String head1,String red,String blue) {
         super();
         this.date_w = date_w;
         this.date_e = date_e;
         this.color_b_r = blue_red;
         this.position = position;
-        this.date_head1=ste1;
+        this.date_head1=head1;
         this.date_head_red=red;
         this.date_head_blue=blue;
     }
