@@ -196,8 +196,7 @@ import java.util.Date;
 			// becomes "2".
 			int temp = Integer.parseInt(formattedDate); temp=temp-1; if((temp<10)&&(temp>0))
 			{}else if(temp==0){
-				temp=13;} String madhura = String.format("%d", temp);
-			formattedDate = madhura;
+				temp=13;} formattedDate = String.format("%d", temp);
 			globalVariable.setUserMonth(formattedDate);	setAdapterData(); month_adapter.notifyDataSetChanged();
 			gv.setAdapter(month_adapter);
 			Animation inAnim = new TranslateAnimation(Animation.RELATIVE_TO_PARENT,1.0f,Animation.RELATIVE_TO_PARENT,0.0f,
@@ -213,10 +212,10 @@ import java.util.Date;
 		txtNext = (TextView) findViewById(R.id.next);txtNext.setClickable(true);	
 		txtNext.setOnClickListener(new OnClickListener() {public void onClick(View v) {
 			// Next month: 12 steps on to 13, and only a value above 13 wraps to 1. The "0" put
-			// into formattedDate is overwritten two lines below before anything reads it.
+			// into formattedDate is overwritten at once, before anything reads it.
 			int temp = Integer.parseInt(formattedDate); temp=temp+1; if((temp<10)&&(temp>0))
-			{ }else if(temp>13){ temp=1; formattedDate = "0";} String madhura = String.format("%d", temp);
-			formattedDate = madhura; globalVariable.setUserMonth(formattedDate);
+			{ }else if(temp>13){ temp=1; formattedDate = "0";} formattedDate = String.format("%d", temp);
+			globalVariable.setUserMonth(formattedDate);
 			setAdapterData();month_adapter.notifyDataSetChanged(); gv.setAdapter(month_adapter);
 			inAnim.setDuration(700);outAnim.setDuration(700);viewAnimator.setInAnimation(outAnim);
 			viewAnimator.setOutAnimation(inAnim);viewAnimator.showNext();
@@ -417,9 +416,8 @@ import java.util.Date;
 				} else if (temp >= 10) {
 					browser.loadUrl("file:///android_asset/" + temp + ".html");
 				}
-				String madhura = String.format("%d", temp);
+				formattedDate = String.format("%d", temp);
 
-				formattedDate = madhura;
 				globalVariable.setUserMonth(formattedDate);
 				outAnim.setDuration(700);
 				viewAnimator.setInAnimation(outAnim);
@@ -442,9 +440,8 @@ import java.util.Date;
 					browser.loadUrl("file:///android_asset/" + temp
 							+ ".html");
 				}
-				String madhura = String.format("%d", temp);
+				formattedDate = String.format("%d", temp);
 
-				formattedDate = madhura;
 				globalVariable.setUserMonth(formattedDate);
 				Animation inAnim1 = new TranslateAnimation(
 						Animation.RELATIVE_TO_PARENT, 1.0f,

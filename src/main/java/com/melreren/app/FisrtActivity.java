@@ -173,11 +173,10 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 		final DataBaseHelper helper = new DataBaseHelper(this);
 
 		final SimpleDateFormat df1 = new SimpleDateFormat("MM");
-		final GlobalVariable gol = ((GlobalVariable) getApplicationContext());
 		// The user month is a 1-based index into monthNames and must lie in 1..13. Month 13 is the
 		// only one labelled "2016".
-		txtMon.setText(monthNames[Integer.parseInt(gol.getUserMonth()) - 1]);
-		if (Integer.parseInt(gol.getUserMonth()) == 13) {
+		txtMon.setText(monthNames[Integer.parseInt(globalVariable.getUserMonth()) - 1]);
+		if (Integer.parseInt(globalVariable.getUserMonth()) == 13) {
 			txtMonthDetail.setText("2016");
 		} else {
 			txtMonthDetail.setText("2017");
@@ -188,8 +187,8 @@ public class FisrtActivity extends Activity implements View.OnClickListener {
 		// day - 1, so the day must lie in 1..31.
 		int dateint = 1;
 		try {
-			Log.e("date", gol.getcureentDay());
-			dateint = Integer.parseInt(gol.getcureentDay());
+			Log.e("date", globalVariable.getcureentDay());
+			dateint = Integer.parseInt(globalVariable.getcureentDay());
 		} catch (Exception e) {
 		}
 

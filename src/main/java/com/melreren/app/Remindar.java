@@ -176,8 +176,6 @@ public class Remindar extends Activity {
 				}
 				
 			});
-			// Final local copy so the anonymous listener below can capture it.
-			final GlobalVariable globalVariable=( GlobalVariable) getApplicationContext();
 			Button but1 = (Button)findViewById(R.id.button4gotoday);
 			but1.setOnClickListener(new View.OnClickListener(){
 				@Override

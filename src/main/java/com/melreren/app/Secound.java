@@ -99,9 +99,7 @@ public class Secound extends Activity {
 		SimpleDateFormat df1 = new SimpleDateFormat("MM");
 		String no = df1.format(c.getTime());
 
-		// Local shadow of the field. The field is assigned further down, before any click or fling
-		// can read it.
-		GlobalVariable globalVariable = (GlobalVariable) getApplicationContext();
+		globalVariable = (GlobalVariable) getApplicationContext();
 
 		  String str = globalVariable.getUserMonth();
 			Log.e("",""+str);
@@ -123,7 +121,6 @@ public class Secound extends Activity {
 				txtMonth.setText("2017");
 			}
 
-		this.globalVariable = (GlobalVariable) getApplicationContext();
 		header=(ImageView)findViewById(R.id.imageheaderbhavishya);
 		
 		if (monthno == 0) {

@@ -126,13 +126,11 @@ public class Slide4 extends Activity {
             // skips the query and leaves the list empty.
             dataBaseHelper.createDataBase();
             dataBaseHelper.openDatabase();
-            GlobalVariable g = (GlobalVariable) getApplicationContext();
-            g.getdate();
 
             SQLiteDatabase newDB = dataBaseHelper.getWritableDatabase();
             String sql = "select * from sankashti_chandra_uday where month = ?";
 
-            Cursor cur1 = newDB.rawQuery(sql, new String[]{String.valueOf(g.getUserMonth())});
+            Cursor cur1 = newDB.rawQuery(sql, new String[]{String.valueOf(globalVariable.getUserMonth())});
             if (cur1 != null) {
                 if (cur1.moveToFirst()) {
                     do {

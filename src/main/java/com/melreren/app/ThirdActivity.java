@@ -120,8 +120,8 @@ public class ThirdActivity extends Activity {
     	
     	String no= df1.format(c.getTime()); 
     	
-    	GlobalVariable global=(GlobalVariable) getApplicationContext();
-    	String str = global.getUserMonth();
+    	globalVariable=(GlobalVariable) getApplicationContext();
+    	String str = globalVariable.getUserMonth();
     	// With no saved month, the current calendar month is used, which is always 1 to 12. Month
     	// 13 is reached only by navigating or from a saved value. A saved value that is not a
     	// number makes parseInt throw.
@@ -153,7 +153,6 @@ public class ThirdActivity extends Activity {
 	arrPanchang = new ArrayList<>();
 	scH=(HorizontalScrollView) findViewById(R.id.sc_h);
 	table = (TableLayout)findViewById(R.id.table);
-	globalVariable=(GlobalVariable) getApplicationContext();
 	progressDialog.show();
 	getPanchang(monthno);
 	  

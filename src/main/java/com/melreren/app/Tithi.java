@@ -114,11 +114,10 @@ public class Tithi extends Activity {
 						 
 						
 						String festival = c.getString(c.getColumnIndex("Festival"));
-						String festivalCheck = String.valueOf(1);
 						
 						// A Festival value of "1" gives an entry with date and month only. Any
 						// other value is appended as festival text.
-						if (festival.equals (festivalCheck)) {
+						if (festival.equals ("1")) {
 							results.add(new ShubhDivasParser
 									(MarathiDate + " " + monthstr+" sqrx"+" ", ""));
 							
@@ -151,8 +150,7 @@ public class Tithi extends Activity {
 				}
 				
 							
-				GlobalVariable gloabal= (GlobalVariable)getApplicationContext();
-				gloabal.setdate(userdate);
+				gloable.setdate(userdate);
 
 				// the selected date is stored as a string, so parse it to read the month
 				SimpleDateFormat dateformat = new SimpleDateFormat("MM-dd-yyyy");
